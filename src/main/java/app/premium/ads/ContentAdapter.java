@@ -1,0 +1,224 @@
+package app.premium.ads;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrera.lengkaplite.Halaman;
+
+import java.util.ArrayList;
+
+import callback.ItemClickListener;
+import util.Utils;
+
+/**
+ * One adapter, two layouts, chosen by mode rather than by viewType. Mode 0 binds VerseItem rows
+ * into NativeAdViewHolder; mode 1 binds SurahItem rows into SurahViewHolder. The items must match
+ * the mode, or the casts fail.
+ */
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    // 0: verses of a surah, 1: list of surahs
+    public final int mode;
+    public AppCompatActivity context;
+    public ArrayList items;
+
+    /**
+     * Leaves context and items null. Both must be assigned before the adapter is attached, because
+     * counting and binding read them.
+     */
+    public ContentAdapter() {
+        mode = 1;
+    }
+
+    public ContentAdapter(Halaman activity, ArrayList verseList) {
+        mode = 0;
+        context = activity;
+        items = verseList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Every row of one adapter gets the same holder type, since the choice depends only on
+        // mode.
+        switch (mode) {
+            case 0: {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(2131493001, parent, false);
+                NativeAdViewHolder holder = new NativeAdViewHolder(view);
+                holder.cardView = view.findViewById(2131296509);
+                holder.mediaContainer = view.findViewById(2131296327);
+                holder.bookmarkView = view.findViewById(2131296728);
+                holder.imageView = view.findViewById(2131296349);
+                holder.headlineView = view.findViewById(2131296346);
+                holder.bodyView = view.findViewById(2131296335);
+                holder.advertiserView = view.findViewById(2131296510);
+                holder.priceView = view.findViewById(2131296338);
+                holder.storeView = view.findViewById(2131296730);
+                return holder;
+            }
+
+            default: {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(2131493002, parent, false);
+                SurahViewHolder holder = new SurahViewHolder(view);
+                holder.card = view.findViewById(2131296509);
+                holder.title = view.findViewById(2131296510);
+                holder.verseCount = view.findViewById(2131296593);
+                holder.ayatLabel = view.findViewById(2131296337);
+                // The holder handles the row click itself. It reads the clickListener that bind
+                // assigns.
+                view.setOnClickListener(holder);
+                return holder;
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (mode) {
+            case 0: {
+                NativeAdViewHolder ho = (NativeAdViewHolder) holder;
+                // Rows alternate background by position parity: odd rows are tinted, even rows are
+                // white.
+                if (position % 2 == 1) {
+                    ho.cardView.setCardBackgroundColor(Color.parseColor("#e0e9e7"));
+                } else {
+                    ho.cardView.setCardBackgroundColor(Color.parseColor("#ffffff"));
+                }
+
+                Typeface typeface = ResourcesCompat.getFont(context, 2131230720);
+                ho.bodyView.setTypeface(typeface, Typeface.NORMAL);
+                ho.bodyView.setTextColor(Color.parseColor("#000000"));
+                ho.advertiserView.setTextColor(Color.parseColor("#000000"));
+                ho.priceView.setTextColor(Color.parseColor("#016859"));
+                ho.storeView.setTextColor(Color.parseColor("#016859"));
+
+                String arabicVerse = ((VerseItem) items.get(position)).arabicText;
+                String latinVerse = ((VerseItem) items.get(position)).latinText;
+                // The "latin" and "terjemah" preferences default to true, so the Latin text and
+                // the translation show unless they are turned off.
+                boolean latinGroup = Utils.prefs(context).getBoolean("latin", true);
+                boolean latinModeActive = latinGroup;
+                String translationVerse = ((VerseItem) items.get(position)).translation;
+                boolean translationGroup = Utils.prefs(context).getBoolean("terjemah", true);
+                boolean translationModeActive = translationGroup;
+
+                String surahName = ((VerseItem) items.get(position)).surahTitle;
+                int verseNumber = ((VerseItem) items.get(position)).verseNumber;
+                int surahNumber = ((VerseItem) items.get(position)).surahNumber;
+
+                // The shared translation is followed directly by the item's surahName.
+                String verseTranslation = translationVerse + ((VerseItem) items.get(position)).surahName;
+
+                String verseNumber2 = String.valueOf(((VerseItem) items.get(position)).verseNumber);
+                ho.headlineView.setText(verseNumber2);
+
+                // digits of the verse text, in reverse order
+                String arabicVerseManamba = arabicVerse.replaceAll("\\D+", "");
+                // Example: digits "123" become "321". Every digit run in the Arabic text is then
+                // replaced by that whole string.
+                arabicVerseManamba = new StringBuilder(arabicVerseManamba).reverse().toString();
+
+                String arabicShown;
+                String latinShown;
+                // Surahs 1 and 9 always use the full row. Other surahs treat verse number 0 as a
+                // heading row.
+                if ((surahNumber == 1) || (surahNumber == 9)) {
+                    arabicShown = arabicVerse.replaceAll("\\d+", arabicVerseManamba);
+                    latinShown = latinVerse;
+                } else {
+                    // For verse 0, " <digits>" is removed from the Arabic text. "<digits>" plus
+                    // any character plus a space is removed from the Latin text and from the
+                    // translation. The extra views are hidden and the Arabic text is centred.
+                    arabicShown = (verseNumber != 0) ? arabicVerse.replaceAll("\\d+", arabicVerseManamba) : arabicVerse.replaceAll(" (\\d+)", "");
+
+                    if (verseNumber == 0) {
+                        latinShown = latinVerse.replaceAll("(\\d+). ", "");
+                    } else {
+                        latinShown = latinVerse;
+                    }
+
+                    if (verseNumber == 0) {
+                        translationVerse = translationVerse.replaceAll("(\\d+). ", "");
+                    }
+
+                    ho.mediaContainer.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
+                    ho.bodyView.setGravity((verseNumber != 0) ? Gravity.START : Gravity.CENTER);
+                    ho.advertiserView.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
+                    ho.priceView.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
+                    ho.storeView.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
+                }
+
+                if (!arabicShown.isEmpty()) {
+                    ho.bodyView.setText(arabicShown);
+                } else {
+                    ho.bodyView.setVisibility(View.GONE);
+                }
+
+                if (!latinShown.isEmpty() && latinModeActive) {
+                    ho.advertiserView.setText(latinShown);
+                } else {
+                    ho.advertiserView.setVisibility(View.GONE);
+                }
+
+                if (!translationVerse.isEmpty() && translationModeActive) {
+                    ho.storeView.setText(translationVerse);
+                } else {
+                    ho.priceView.setVisibility(View.GONE);
+                    ho.storeView.setVisibility(View.GONE);
+                }
+
+                // The icon changes only when a bookmark is stored. The value must be "surah:verse"
+                // with integer parts, or parseInt throws. The highlighted drawable is used when
+                // both parts match this row.
+                if (!Utils.prefs(context).getString("tanda", "").isEmpty()) {
+                    String tag = Utils.prefs(context).getString("tanda", "");
+                    String[] verse = tag.split(":");
+                    if ((surahNumber == Integer.parseInt(verse[0])) && (verseNumber == Integer.parseInt(verse[1]))) {
+                        ho.bookmarkView.setBackground(ContextCompat.getDrawable(context, 2131165492));
+                    } else {
+                        ho.bookmarkView.setBackground(ContextCompat.getDrawable(context, 2131165491));
+                    }
+                }
+
+                // New listeners are made on every bind, so each one captures the values of the row
+                // it is currently showing.
+                ho.bookmarkView.setOnClickListener(new MarkLastReadListener(this, surahNumber, verseNumber, ho, surahName));
+                ho.imageView.setOnClickListener(new ShareVerseListener(this, arabicVerse, latinVerse, verseTranslation, ho, verseNumber));
+            } break;
+
+            default: {
+                SurahViewHolder sh = (SurahViewHolder) holder;
+                // Surah list rows also alternate background by parity.
+                if (position % 2 == 1) {
+                    sh.card.setBackgroundResource(2131165398);
+                } else {
+                    sh.card.setBackgroundResource(2131165394);
+                }
+                sh.title.setTextColor(Color.parseColor("#000000"));
+                sh.ayatLabel.setTextColor(Color.parseColor("#646464"));
+                sh.title.setText(((SurahItem) items.get(position)).surahName);
+                sh.ayatLabel.setText(((SurahItem) items.get(position)).verseCount + " ayat");
+                sh.verseCount.setText(String.valueOf(((SurahItem) items.get(position)).surahNumber));
+                // Gives the holder this adapter as owner, so SurahViewHolder.onClick can reach
+                // items and context.
+                sh.clickListener = new ItemClickListener(this, 5);
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Throws if items was never assigned.
+        return items.size();
+    }
+}

@@ -1,0 +1,110 @@
+package com.lanrera.lengkaplite;
+
+import N2.k_2;
+
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Process;
+import android.webkit.WebView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.tiktok.TikTokBusinessSdk;
+
+import java.util.Iterator;
+import java.util.List;
+
+import l3.i_2;
+import l3.m_2;
+
+import u1.G_2;
+import u1.p_2;
+
+import util.AppUtils;
+
+public class Aplikasi extends Application {
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        // Firebase is initialized before the messaging instance is fetched from the default app.
+        FirebaseApp.initializeApp(this);
+
+        G_2 task = FirebaseMessaging.l;
+
+        FirebaseMessaging e;
+        synchronized (FirebaseMessaging.class) {
+            e = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+        }
+
+        // This throws NullPointerException if no instance was returned.
+        e.getClass();
+
+        p_2 task2 = new p_2(19);
+        m_2 task3 = e.h_2;
+        task3.getClass();
+        k_2 executor = i_2.a;
+        m_2 task4 = new m_2();
+
+        l3.k_2 listener = new l3.k_2(executor, task2, task4);
+        task3.b.c(listener);
+
+        task3.p();
+
+        // From API 28, WebView may not share a data directory between processes. Every process
+        // other than the main one therefore gets a suffix from its own name. This must run before
+        // the process creates any WebView.
+        if (Build.VERSION.SDK_INT >= 28) {
+            ActivityManager manager = (ActivityManager) this.getSystemService("activity");
+            List<RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+            Iterator iterator = processes.iterator();
+
+            String processName;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    processName = null;
+                    break;
+                }
+
+                RunningAppProcessInfo info = (RunningAppProcessInfo) iterator.next();
+                if (info.pid == Process.myPid()) {
+                    processName = info.processName;
+                    break;
+                }
+            }
+
+            if (!this.getPackageName().equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+
+        // The app id from preferences is placed in the meta-data before MobileAds.initialize is
+        // called. Any failure here simply skips ad setup.
+        if (AppUtils.isAdsEnabled(this)) {
+            try {
+                ApplicationInfo ui = getPackageManager().getApplicationInfo("com.lanrera.lengkaplite", PackageManager.GET_META_DATA);
+                ui.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", AppUtils.getPrefs(this).getString("ADMOB_ID_APLIKASI", "ca-app-pub-0000000000000000~0000000000"));
+                MobileAds.initialize(this);
+            } catch (Exception ex) {
+            }
+        }
+
+        // Errors from the TikTok setup are swallowed so they cannot stop app start.
+        try {
+            final TikTokBusinessSdk.TTConfig ttConfig = new TikTokBusinessSdk.TTConfig(getApplicationContext())
+                    .setAppId("com.lanrera.lengkaplite")
+                    .setTTAppId("YOUR_TIKTOK_APP_ID")
+                    .enableAutoIapTrack();
+
+            TikTokBusinessSdk.initializeSdk(ttConfig);
+            TikTokBusinessSdk.startTrack();
+        } catch (Exception ex) {
+        }
+    }
+}

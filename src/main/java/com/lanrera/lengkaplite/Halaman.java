@@ -1,0 +1,433 @@
+package com.lanrera.lengkaplite;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.core.internal.view.SupportMenu;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.na;
+import com.google.android.gms.internal.measurement.J1_2;
+
+import app.compat.DelegatingCallback;
+
+import app.premium.ads.AdEventForwarder;
+import app.premium.ads.AdManager;
+import app.premium.ads.ContentAdapter;
+import app.premium.ads.DatabaseHelper;
+import app.premium.ads.HalamanReadyCallback;
+import app.premium.ads.VerseItem;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import listeners.ViewClickListener;
+
+import r2.K_2;
+
+import util.AppUtils;
+
+/**
+ * Reader for one surah. The list, adapter, database and views are static so the static loadAyat
+ * can reach them. They refer to the most recently created instance.
+ */
+public class Halaman extends AppCompatActivity {
+
+    public int surah;
+
+    public SearchView searchView;
+
+    public static RecyclerView recyclerView;
+    public static ContentAdapter adapter;
+    public static J1_2 database;
+    /**
+     * The adapter is built over this same list, so clearing and refilling it in loadAyat changes
+     * what the adapter holds.
+     */
+    public static final ArrayList<VerseItem> ayatList = new ArrayList<VerseItem>();
+
+    public boolean showLatin;
+    public boolean showTranslation;
+
+    public static TextView subtitle;
+
+    public AdManager ads = null;
+
+    /**
+     * recyclerView, adapter, database and subtitle must be set before this runs, as onCreate does.
+     * The list is cleared up front, so a failed query leaves it empty or only partly filled.
+     */
+    public static void loadAyat(int surat) {
+        ArrayList list = ayatList;
+        list.clear();
+
+        try {
+            // The first five arguments pin the first half of the union to surah 1, ayat 1, so row
+            // 0 is always that verse. The last three select every verse of the requested surah.
+            String[] args = new String[]{"1", "1", "1", "1", "1", Integer.toString(surat), Integer.toString(surat), Integer.toString(surat)};
+            J1_2 holder = Halaman.database;
+            Cursor cursor = ((SQLiteDatabase) holder.b).rawQuery("select asro_ayat.surat,asro_ayat.ayat,asro_ayat.arab,asro_ayat.latin,asro_id.terjemah,asro_surat.arab,asro_surat.latin,asro_surat.id from asro_ayat inner join asro_id on asro_ayat.ayat=asro_id.ayat inner join asro_surat on asro_ayat.surat=asro_surat.no where asro_ayat.surat=? and asro_id.surat=? and asro_ayat.ayat=? and asro_id.ayat=? and asro_surat.no=? union all select asro_ayat.surat,asro_ayat.ayat,asro_ayat.arab,asro_ayat.latin,asro_id.terjemah,asro_surat.arab,asro_surat.latin,asro_surat.id from asro_ayat inner join asro_id on asro_ayat.ayat=asro_id.ayat inner join asro_surat on asro_ayat.surat=asro_surat.no where asro_ayat.surat=? and asro_id.surat=? and asro_surat.no=?", args);
+            Throwable failure = null;
+
+            try {
+                int row = 0;
+
+                String title;
+                // title is rebuilt from every row as asro_surat.latin | asro_surat.arab. The
+                // subtitle therefore ends with the requested surah's names, and with no rows it
+                // stays empty.
+                for (title = ""; cursor.moveToNext(); ++row) {
+                    title = cursor.getString(6) + " | " + cursor.getString(5);
+                    if (row == 0) {
+                        // Surah 1 and 9 get no opening row
+                        if (surat != 1 && surat != 9) {
+                            // Ayat number 0 and an empty reference mark the opening row. Its title
+                            // is surah 1's, because it comes from row 0.
+                            list.add(new VerseItem(title, surat, 0, cursor.getString(2), cursor.getString(3), cursor.getString(4), ""));
+                        }
+                    } else {
+                        int suratNumber = cursor.getInt(0);
+                        int ayatNumber = cursor.getInt(1);
+                        String arab = cursor.getString(2);
+                        String latin = cursor.getString(3);
+                        String terjemah = cursor.getString(4);
+                        // Reference suffix, for example " (QS. <latin name> : 5)" for ayat 5.
+                        list.add(new VerseItem(title, suratNumber, ayatNumber, arab, latin, terjemah, " (QS. " + cursor.getString(6) + " : " + cursor.getString(1) + ")"));
+                    }
+                }
+
+                subtitle.setText(title);
+            } catch (Throwable e) {
+                failure = e;
+                throw e;
+            } finally {
+                // The cursor is closed on every path. An error while closing after a failure is
+                // attached to that failure as suppressed.
+                if (cursor != null) {
+                    if (failure != null) {
+                        try {
+                            cursor.close();
+                        } catch (Throwable closeError) {
+                            failure.addSuppressed(closeError);
+                        }
+                    } else {
+                        cursor.close();
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+        }
+
+        // Every exception, including the rethrown one, ends in the outer catch. The adapter is
+        // attached and a.b() called only when rows were loaded; otherwise the RecyclerView keeps
+        // its previous state.
+        if (!list.isEmpty()) {
+            recyclerView.setAdapter(adapter);
+            adapter.a.b();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(2131492916);
+        LanggananPremium.startBillingConnection(this, this, null, null);
+        this.showLatin = AppUtils.getPrefs(this).getBoolean("latin", true);
+        this.showTranslation = AppUtils.getPrefs(this).getBoolean("terjemah", true);
+        Intent intent = this.getIntent();
+        BaseBundle extras = intent.getExtras();
+        // Extras are required. getInt below returns 0 when "surat" is absent.
+        Objects.requireNonNull(extras);
+        this.surah = extras.getInt("surat");
+        Toolbar toolbar = (Toolbar) this.findViewById(2131296347);
+        // subtitle is static, so loadAyat writes to the toolbar of the latest Halaman.
+        Halaman.subtitle = (TextView) toolbar.findViewById(2131296501);
+        toolbar.setContentInsetStartWithNavigation(0);
+        toolbar.setContentInsetEndWithActions(0);
+        this.setSupportActionBar(toolbar);
+        ActionBar actionBar = this.getSupportActionBar();
+        Objects.requireNonNull(actionBar);
+        actionBar.setElevation(0.0F);
+        actionBar = this.getSupportActionBar();
+        Objects.requireNonNull(actionBar);
+        actionBar.D(null);
+        this.searchView = (SearchView) this.findViewById(2131296633);
+        ((ImageView) this.searchView.findViewById(2131296666)).setColorFilter(Color.parseColor("#FFFFFF"));
+        this.searchView.findViewById(2131296671).setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
+        this.ads = new AdManager(this, this);
+        this.ads.loadAds(false, true);
+        recyclerView = (RecyclerView) this.findViewById(2131296726);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        DefaultItemAnimator animator = new DefaultItemAnimator();
+        recyclerView.setItemAnimator(animator);
+
+        try {
+            extras = intent.getExtras();
+            Objects.requireNonNull(extras);
+            // "tanda" holds "surah:ayat". Surahs 1 and 9 have no opening row, so their ayat shifts
+            // down by one: "2:5" gives position 5 and "9:5" gives 4. The position goes to Z only
+            // when the mark belongs to the shown surah. Malformed marks are ignored by the catch.
+            String mark = extras.getString("tanda");
+            if (mark != null) {
+                String[] parts = mark.split(":");
+                int markedSurah = Integer.parseInt(parts[0]);
+                int position = 0;
+                if (markedSurah != 1 && markedSurah != 9) {
+                    position = Integer.parseInt(parts[1]);
+                } else {
+                    position = Integer.parseInt(parts[1]) - 1;
+                }
+
+                if (this.surah == markedSurah) {
+                    recyclerView.Z(position);
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        // adapter and database must be assigned before loadAyat, which reads both statics.
+        adapter = new ContentAdapter(this, ayatList);
+        J1_2 holder = new J1_2(this);
+        database = holder;
+
+        try {
+            // A failure to open the database is ignored here and leaves holder.b as the
+            // constructor set it.
+            holder.b = ((DatabaseHelper) holder.c).getReadableDatabase();
+        } catch (Exception e) {
+        }
+
+        loadAyat(this.surah);
+        this.searchView.setQueryHint("Cari ayat atau terjemah");
+        this.searchView.setMaxWidth(Integer.MAX_VALUE);
+        this.searchView.setOnCloseListener(new HalamanReadyCallback(this));
+        this.searchView.setOnSearchClickListener(new ViewClickListener(this, 5));
+        this.searchView.setOnQueryTextListener(new DelegatingCallback(this, 12));
+        SearchManager searchManager = (SearchManager) this.getSystemService("search");
+        this.searchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(2131623936, menu);
+        if (menu instanceof SupportMenu) {
+            ((SupportMenu) menu).setGroupDividerEnabled(true);
+        } else if (Build.VERSION.SDK_INT >= 28) {
+            N.k_2.a(menu, true);
+        }
+
+        // The menu checks mirror the saved preferences, which both default to true.
+        if (this.showLatin) {
+            menu.findItem(2131296510).setChecked(true);
+        }
+
+        if (this.showTranslation) {
+            menu.findItem(2131296730).setChecked(true);
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is destroyed before the activity itself.
+        AdManager manager = this.ads;
+        if (manager != null) {
+            manager.destroyBanner(true);
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is Back. While view.j0 is false, Back only iconifies the search view;
+        // otherwise the page is left.
+        if (keyCode == 4) {
+            SearchView view = this.searchView;
+            if (!view.j0) {
+                view.setIconified(true);
+            } else {
+                AdManager manager = this.ads;
+                // activityHolder is set first. The branches without an ad finish through it, while
+                // the branch that shows the ad does not call finish here.
+                manager.activityHolder = new HalamanReadyCallback(this);
+                AppCompatActivity context = (AppCompatActivity) manager.context;
+                if (AppUtils.canShowAd(context) && AppUtils.isAdsEnabled(context) && AppUtils.getBooleanConfig(context, "iklan_interstisial", true)) {
+                    InterstitialAd interstitialAd = (InterstitialAd) manager.interstitialAd;
+                    if (interstitialAd != null) {
+                        AdEventForwarder forwarder = new AdEventForwarder(manager);
+                        na ad = (na) interstitialAd;
+
+                        try {
+                            K_2 remote = ad.c;
+                            if (remote != null) {
+                                // A RemoteException is only logged, and the ad is still shown.
+                                remote.E3(new r2.s_2(forwarder));
+                            }
+                        } catch (RemoteException e) {
+                            v2.i_2.k("#007 Could not call remote method.", e);
+                        }
+
+                        ((InterstitialAd) manager.interstitialAd).show((AppCompatActivity) manager.activity);
+                    } else {
+                        ((HalamanReadyCallback) manager.activityHolder).activity.finish();
+                    }
+                } else {
+                    ((HalamanReadyCallback) manager.activityHolder).activity.finish();
+                }
+            }
+
+            // Back is always consumed, so super.onKeyDown never sees it.
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 2131296727) {
+            // Same format and one-row shift as the intent mark in onCreate. With no saved mark, a
+            // dialog is shown instead.
+            if (!AppUtils.getPrefs(this).getString("tanda", "").isEmpty()) {
+                String[] s = AppUtils.getPrefs(this).getString("tanda", "").split(":");
+                int markedSurah = Integer.parseInt(s[0]);
+                if (markedSurah != 1 && markedSurah != 9) {
+                    recyclerView.Z(Integer.parseInt(s[1]));
+                } else {
+                    recyclerView.Z(Integer.parseInt(s[1]) - 1);
+                }
+
+                loadAyat(Integer.parseInt(s[0]));
+            } else {
+                AppUtils.showDialog(this, "Tidak ada ayat yang di tandai", 4, null, "OK", null);
+            }
+
+            return true;
+        } else if (item.getItemId() == 2131296510) {
+            // The state before the click decides the new value. The field, the saved preference
+            // and the menu check are kept in step.
+            boolean checked = item.isChecked();
+            if (checked) {
+                this.showLatin = false;
+                AppUtils.saveBoolean(this, "latin", false);
+                item.setChecked(false);
+            } else {
+                this.showLatin = true;
+                AppUtils.saveBoolean(this, "latin", true);
+                item.setChecked(true);
+            }
+
+            RecyclerView list = recyclerView;
+            RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
+            Objects.requireNonNull(layoutManager);
+            list.Z(((LinearLayoutManager) layoutManager).K0());
+            loadAyat(this.surah);
+            return true;
+        } else if (item.getItemId() == 2131296730) {
+            boolean checked = item.isChecked();
+            if (checked) {
+                this.showTranslation = false;
+                AppUtils.saveBoolean(this, "terjemah", false);
+                item.setChecked(false);
+            } else {
+                this.showTranslation = true;
+                AppUtils.saveBoolean(this, "terjemah", true);
+                item.setChecked(true);
+            }
+
+            RecyclerView list = recyclerView;
+            RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
+            Objects.requireNonNull(layoutManager);
+            list.Z(((LinearLayoutManager) layoutManager).K0());
+            loadAyat(this.surah);
+            return true;
+        } else if (item.getItemId() == 2131296506) {
+            Intent premium = new Intent(this, LanggananPremium.class);
+            this.startActivity(premium);
+            return true;
+        } else if (item.getItemId() == 2131296591) {
+            Intent view = new Intent("android.intent.action.VIEW");
+            // Store listing for this app's package name.
+            view.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lanrera.lengkaplite"));
+            this.startActivity(view);
+            return true;
+        } else if (item.getItemId() == 2131296348) {
+            Intent share = new Intent("android.intent.action.SEND");
+            share.setType("text/plain");
+            String text = "Install yuk aplikasi " + this.getResources().getString(2131820777) + "\r\n\r\nBerikut link Play Storenya:\r\nhttps://play.google.com/store/apps/details?id=com.lanrera.lengkaplite\r\n\ufe0f\r\nSilahkan bagikan, semoga sehat selalu & dimudahkan rezekinya. Aamiin.";
+            share.putExtra("android.intent.extra.TEXT", text);
+            text = "Bagikan Aplikasi Melalui:";
+            Intent chooser = Intent.createChooser(share, text);
+            this.startActivity(chooser);
+            return true;
+        } else if (item.getItemId() == 2131296639) {
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.build().launchUrl(this, Uri.parse("https://developer.example/privasi/al-quran-lite"));
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        // The banner is paused before super.onPause and resumed after super.onResume. Banner
+        // errors are ignored in both.
+        AdManager manager = this.ads;
+        if (manager != null) {
+            BaseAdView banner = (AdView) manager.bannerView;
+            if (banner != null) {
+                try {
+                    banner.pause();
+                } catch (Exception e) {
+                }
+            }
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AdManager manager = this.ads;
+        if (manager != null) {
+            BaseAdView banner = (AdView) manager.bannerView;
+            if (banner != null) {
+                try {
+                    banner.resume();
+                } catch (Exception e) {
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,604 @@
+package com.lanrera.lengkaplite;
+
+import ads.BannerBase;
+import ads.BannerView;
+
+import anim.ListAnimator;
+
+import appbar.AppBar;
+
+import appupdate.UpdateManager;
+
+import base.BaseActivity;
+
+import binding.BoundRequest;
+import binding.ServiceBinder;
+
+import clicks.ClickListener;
+
+import app.premium.ads.AdManager;
+import app.premium.ads.AppUpdateListener;
+import app.premium.ads.ContentAdapter;
+import app.premium.ads.DatabaseHelper;
+import app.premium.ads.HomeCallback;
+import core.InstallProgressListener;
+import app.premium.ads.OpenSurahListener;
+import app.premium.ads.SearchCallback;
+import core.SuratItem;
+
+import errors.ReviewErrors;
+
+import failure.StatusException;
+
+import logging.PlayLog;
+
+import menu.MenuImpl;
+
+import menuutil.MenuDividers;
+
+import prefs.Prefs;
+
+import res.ColorHelper;
+
+import review.ReviewCallbackTask;
+import review.ReviewData;
+import review.ReviewInfoImpl;
+import review.ReviewManagerImpl;
+import review.ReviewResultReceiver;
+
+import sync.StatusTask;
+
+import tabs.TabsBuilder;
+
+import tasks.Completer;
+import tasks.Deferred;
+import tasks.TaskRunners;
+
+import text.Concat;
+
+import update.SubscriptionHelper;
+
+import android.app.SearchManager;
+import android.app.SearchableInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Home screen: lists the surahs from asro_surat with their verse counts, offers search, shows the
+ * banner and the "last read" card, and starts the in-app review and update checks. The back key
+ * never finishes this activity.
+ */
+public class HalamanUtama extends BaseActivity {
+
+    public static final int INITIAL_STATE = 0;
+    public RecyclerView recyclerView;
+    public ContentAdapter adapter;
+    public final ArrayList<SuratItem> items = new ArrayList<SuratItem>();
+    public J1_2 databaseHelper;
+    public SearchView searchView;
+    public HalamanUtama activity;
+    public J1_2 reviewManager = null;
+    public ReviewData reviewInfo = null;
+    public SubscriptionHelper subscriptionHelper = null;
+    public AdManager banner = null;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.halaman_utama);
+
+        // Kept as a field so callbacks and helpers receive this activity.
+        activity = HalamanUtama.this;
+
+        // Jalankan tugas status dan mulai koneksi billing
+        SearchCallback callback = new SearchCallback(activity);
+        StatusTask download = new StatusTask("status", activity, null, callback);
+        // The status task runs on its own thread, so onCreate does not wait for it.
+        new Thread(download).start();
+
+        // No button or message is passed, so only the billing state is refreshed here.
+        LanggananPremium.startBillingConnection(activity, this, null, null);
+
+        // Set Toolbar/ActionBar
+        Toolbar toolbar = findViewById(R.id.halaman_utama_toolbar);
+        TextView myTitle = toolbar.findViewById(R.id.halaman_utama_custom_toolbar_text);
+        myTitle.setText(getResources().getString(R.string.app_name));
+
+        // Buat agar toolbar agar tidak ke tengah
+        toolbar.setContentInsetStartWithNavigation(0);
+        toolbar.setContentInsetEndWithActions(0);
+
+        // Pasang Toolbar
+        setToolbar(toolbar);
+
+        // Kosongkan title dan set elevation
+        AppBar ab = getAppBar();
+        Objects.requireNonNull(ab).setElevation(0);
+        ab = getAppBar();
+        Objects.requireNonNull(ab).setTitle(null);
+
+        // Buat icon search berwarna putih
+        searchView = findViewById(R.id.halaman_utama_searchView);
+        int searchImgId = R.id.search_mag_icon;
+        ImageView v = searchView.findViewById(searchImgId);
+        v.setColorFilter(Color.parseColor("#FFFFFF"));
+
+        // Buat garis bawah kursor yang blok menjadi transparan
+        View searchPlate = searchView.findViewById(R.id.search_plate);
+        searchPlate.setBackgroundColor(ColorHelper.getColor(activity, android.R.color.transparent));
+
+        // Set RecyclerView
+        recyclerView = findViewById(R.id.halaman_utama_recycleView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setItemAnimator(new ListAnimator());
+        adapter = new ContentAdapter();
+        adapter.context = activity;
+        adapter.items = items;
+
+        // Buka database
+        databaseHelper = new J1_2(activity);
+        try {
+            databaseHelper.b = ((DatabaseHelper) databaseHelper.c).getReadableDatabase();
+        } catch (Exception e) {
+            // Do Nothing
+        }
+
+        // Load item surat quran ke RecyclerView
+        loadSuratList();
+
+        // Set hint teks tampil pada kolom Search
+        searchView.setQueryHint("Cari surat");
+        // Without a maximum width cap, the search field can use the full toolbar width.
+        searchView.setMaxWidth(Integer.MAX_VALUE);
+
+        // Aksi ketika menekan tombol close
+        searchView.setOnCloseListener(new HomeCallback(this, 2));
+
+        // Aksi ketika mengklik kolom searchview
+        searchView.setOnSearchClickListener(new ClickListener(this, 6));
+
+        // Aksi tombol search ditekan
+        searchView.setOnQueryTextListener(new SearchCallback(activity));
+
+        // Inisialisasi searchView
+        SearchManager searchManager = (SearchManager) activity.getSystemService(Context.SEARCH_SERVICE);
+        ComponentName componentName = activity.getComponentName();
+        SearchableInfo searchableInfo = searchManager.getSearchableInfo(componentName);
+        searchView.setSearchableInfo(searchableInfo);
+
+        // Tambahkan iklan banner
+        banner = new AdManager(this, activity);
+        banner.loadAds(Prefs.getBoolean(activity, "banner_dapat_dilipat", false), false);
+
+        // Inisialisasi Review Manager
+        Context context = activity.getApplicationContext();
+        // Prefers the application context for the review client. Falls back to the activity when
+        // none is available.
+        if (context == null) {
+            context = activity;
+        }
+
+        reviewManager = new J1_2(new ReviewManagerImpl(context));
+
+        // Request Review
+        ReviewManagerImpl reviewClient = (ReviewManagerImpl) reviewManager.b;
+        PlayLog log = ReviewManagerImpl.LOG;
+        log.info("requestInAppReview (%s)", new Object[]{reviewClient.packageName});
+        ServiceBinder binder = reviewClient.binder;
+        Deferred taskReviewInfo;
+        // Without a binder, the review task fails with status code -1. This goes to the same
+        // callback as a real request.
+        if (binder == null) {
+            // Play Store tidak tersedia, buat task yang gagal
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", PlayLog.format(log.tag, "Play Store app is either not installed or not the official version", new Object[0]));
+            }
+            HashMap messages = ReviewErrors.messages;
+            // The detail text, with its reference link, is appended only when ReviewErrors has an
+            // entry for -1. Otherwise the message ends after the colon.
+            String message = String.format(Locale.getDefault(), "Review Error(%d): %s", -1,
+                    !messages.containsKey(-1) ? ""
+                    : Concat.of((String) messages.get(-1),
+                    " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
+                    (String) ReviewErrors.anchors.get(-1), ")"));
+            Status status = new Status(-1, message, null, null);
+            taskReviewInfo = android.support.v4.media.session.a_2.j(new StatusException(status));
+        } else {
+            Completer completer = new Completer();
+            ReviewCallbackTask callbackTask = new ReviewCallbackTask(reviewClient, completer, completer);
+            BoundRequest request = new BoundRequest(binder, completer, completer, callbackTask);
+            // The request runs on the binder's handler. Its result arrives through completer.task.
+            binder.getHandler().post(request);
+            taskReviewInfo = completer.task;
+        }
+        // Both branches end here, so this callback sees failures as well as review info.
+        taskReviewInfo.then(new HomeCallback(activity, 0));
+
+        // Inisialisasi Update Manager
+        try {
+            subscriptionHelper = new SubscriptionHelper(activity, this);
+            subscriptionHelper.checkForUpdate();
+        } catch (Exception e) {
+            // Do Nothing
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.halaman_utama_menu, menu);
+
+        // Aktifkan pemisah grup pada menu
+        if (menu instanceof MenuImpl) {
+            MenuImpl m = (MenuImpl) menu;
+            m.setGroupDividerEnabled(true);
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                MenuDividers.setEnabled(menu, true);
+            }
+        }
+
+        // Sembunyikan option menu yang tidak diperlukan
+        MenuItem scroll = menu.findItem(R.id.halaman_menu_single_screen_reading);
+        scroll.setVisible(false);
+
+        MenuItem night = menu.findItem(R.id.halaman_menu_night_mode);
+        night.setVisible(false);
+
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Aksi ketika menu dari Options di tekan
+        if (item.getItemId() == R.id.halaman_utama_info_panduan) {
+            // Jika terdapat tanda, lanjutkan membaca
+            if (!Prefs.getString(activity, "tanda", "").isEmpty()) {
+                // tanda is stored as "<surat>:<ayat>". The part before the first colon must parse
+                // as an int. The full string is passed along as well.
+                int id_surat = Integer.parseInt(Prefs.getString(activity, "tanda", "").split(":")[0]);
+
+                // Buka Halaman.java
+                Intent intent = new Intent(activity, Halaman.class).putExtra("surat", id_surat).putExtra("tanda", Prefs.getString(activity, "tanda", ""));
+                startActivity(intent);
+            } else {
+                // Open Dialog
+                Prefs.showDialog(activity, "Tidak ada ayat yang di tandai", 4, null, "OK", null);
+            }
+
+            return true;
+        }
+
+        if (item.getItemId() == R.id.halaman_utama_tampilkan_langganan_premium) {
+            // Buka LanggananPremium.java
+            Intent intent = new Intent(activity, LanggananPremium.class);
+            startActivity(intent);
+
+            return true;
+        }
+
+        if (item.getItemId() == R.id.halaman_utama_rating_aplikasi) {
+            // Request ke Playstore via browser
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lanrera.lengkaplite"));
+            startActivity(intent);
+
+            return true;
+        }
+
+        if (item.getItemId() == R.id.halaman_utama_bantu_promosikan_aplikasi) {
+            // Bagikan link Download App ke altenatif
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            String url2share = "Install yuk aplikasi " + getResources().getString(R.string.app_name) + "\r\n\r\n" +
+                    "Berikut link Play Storenya:\r\n" +
+                    "https://play.google.com/store/apps/details?id=com.lanrera.lengkaplite" + "\r\n" + "\uFE0F" + "\r\n" +
+                    "Silahkan bagikan, semoga sehat selalu & dimudahkan rezekinya. Aamiin.";
+            intent.putExtra(Intent.EXTRA_TEXT, url2share);
+            startActivity(Intent.createChooser(intent, "Bagikan Aplikasi Melalui:"));
+
+            return true;
+        }
+
+        if (item.getItemId() == R.id.halaman_utama_info_kebijakan_privasi) {
+            // Buka Browser ke Halaman Kebijakan Privasi
+            new TabsBuilder().build().launch(activity, Uri.parse("https://publisher.example/privasi/al-quran-lite"));
+            return true;
+        }
+
+        // Jangan hapus ini, karena untuk menghandle option menu lainnya
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        // Aksi untuk menampilkan tanda ditempat berbeda
+        String tanda = Prefs.getString(activity, "tanda", "");
+        if (!tanda.isEmpty()) {
+            int surat = Integer.parseInt(tanda.split(":")[0]);
+
+            // Buka title dan button "ayat terakhir dibaca"
+            TextView judul_baca_terakhir = findViewById(R.id.halaman_utama_judul_baca_terakhir);
+            Button lanjut_baca = findViewById(R.id.halaman_utama_lanjut_baca);
+
+            // Buka database
+            try {
+                // Scans the whole asro_surat table and compares column "no" with the bookmarked
+                // surah. If no row matches, the card keeps its current visibility and text.
+                Cursor c1 = ((SQLiteDatabase) databaseHelper.b).query("asro_surat", new String[]{"no", "arab", "latin", "id"}, null, null, null, null, null);
+
+                try {
+                    while (c1.moveToNext()) {
+                        if (c1.getInt(0) == surat) {
+                            // Tampilkan tombol "ayat terakhir dibaca"
+                            findViewById(R.id.halaman_utama_card_view).setVisibility(View.VISIBLE);
+
+                            // Set judul dan action button
+                            judul_baca_terakhir.setText("Anda memiliki ayat yang di tandai sebagai yang terakhir di baca pada surat " + c1.getString(2) + " ayat ke " + tanda.split(":")[1] + ".");
+                            lanjut_baca.setOnClickListener(new OpenSurahListener(this, surat, tanda, 0));
+                        }
+                    }
+                } catch (Throwable th2) {
+                    // Closes the cursor before rethrowing, keeping any close failure as a
+                    // suppressed exception. The outer catch then swallows the error, so a
+                    // malformed tanda (no ":" for the [1] lookup) or an unreadable database never
+                    // crashes onStart.
+                    if (c1 != null) {
+                        try {
+                            c1.close();
+                        } catch (Throwable th3) {
+                            th2.addSuppressed(th3);
+                        }
+                    }
+
+                    throw th2;
+                }
+                c1.close();
+            } catch (Exception e) {
+                // Do Nothing
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Aktifkan Viewing Ads
+        if (banner != null) {
+            // adView may still be null here. Any error from resume is ignored.
+            BannerBase bannerView = (BannerView) banner.adView;
+            if (bannerView != null) {
+                try {
+                    bannerView.resume();
+                } catch (Exception e) {
+                    // Do Nothing
+                }
+            }
+        }
+
+        // Periksa status pembaruan aplikasi
+        if (subscriptionHelper != null) {
+            UpdateManager appUpdateManager = (UpdateManager) subscriptionHelper.updateManager;
+            if (appUpdateManager != null) {
+                Deferred appUpdateInfoTask = appUpdateManager.getUpdateInfo();
+                // Update status is queried again on every resume. The listener runs on
+                // TaskRunners.DEFAULT.
+                appUpdateInfoTask.thenOn(TaskRunners.DEFAULT, new AppUpdateListener(subscriptionHelper, 1));
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        // Pause Viewing Ads
+        if (banner != null) {
+            BannerBase bannerView = (BannerView) banner.adView;
+            if (bannerView != null) {
+                try {
+                    bannerView.pause();
+                } catch (Exception e) {
+                    // Do Nothing
+                }
+            }
+        }
+
+        // Ads are paused before the superclass pause.
+        super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Stop Viewing Ads
+        if (banner != null) {
+            // The banner is released before the superclass tears the activity down.
+            banner.release(true);
+        }
+
+        if (subscriptionHelper != null) {
+            UpdateManager appUpdateManager = (UpdateManager) subscriptionHelper.updateManager;
+            if (appUpdateManager != null) {
+                InstallProgressListener listener = (InstallProgressListener) subscriptionHelper.installListener;
+                // Unregisters the install listener while holding the update manager's monitor, so
+                // it no longer receives progress after this activity is destroyed.
+                synchronized (appUpdateManager) {
+                    appUpdateManager.listeners.unregister(listener);
+                }
+            }
+        }
+
+        super.onDestroy();
+    }
+
+    // Menghandle hasil pembaruan
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Results for any request code other than 202 are left to the superclass.
+        if (i != 202) {
+            return;
+        }
+
+        // 0 is Activity.RESULT_CANCELED and -1 is RESULT_OK. Any other result code starts a new
+        // update check.
+        if (i2 == 0) {
+            subscriptionHelper.showNotice("Pembaruan telah dibatalkan");
+        } else if (i2 != -1) {
+            subscriptionHelper.checkForUpdate();
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // 4 is KeyEvent.KEYCODE_BACK. Every other key gets the default handling.
+        if (i != 4) {
+            return super.onKeyDown(i, keyEvent);
+        }
+
+        // Jika searchView sedang terbuka, tutup search view dulu
+        if (!searchView.j0) {
+            searchView.setIconified(true);
+
+            // Selainnya, tampilkan review atau pindahkan aplikasi ke belakang
+        } else {
+            if (reviewManager != null) {
+                ReviewData reviewInfo1 = reviewInfo;
+
+                if (reviewInfo1 != null) {
+                    ReviewInfoImpl reviewInfoImpl = (ReviewInfoImpl) reviewInfo1;
+                    Deferred task;
+                    // With skipFlow set, no dialog is shown. The completed task still reaches the
+                    // same callback.
+                    if (reviewInfoImpl.skipFlow) {
+                        task = android.support.v4.media.session.a_2.k(null);
+                    } else {
+                        // Tampilkan dialog review Play Store
+                        Intent intent = new Intent(this, PlayCoreDialogWrapperActivity.class);
+                        intent.putExtra("confirmation_intent", reviewInfoImpl.confirmationIntent);
+                        intent.putExtra("window_flags", getWindow().getDecorView().getWindowSystemUiVisibility());
+                        Completer completer = new Completer();
+                        Handler handler = (Handler) reviewManager.c;
+                        // The wrapper activity reports back through this receiver, which completes
+                        // the task used below.
+                        intent.putExtra("result_receiver", new ReviewResultReceiver(handler, completer));
+                        startActivity(intent);
+                        task = completer.task;
+                    }
+                    task.then(new HomeCallback(this, 1));
+                }else{
+                    // No review info yet, or its request failed: the app goes to the background
+                    // instead of being finished.
+                    super.moveTaskToBack(true);
+                }
+            }else{
+                super.moveTaskToBack(true);
+            }
+        }
+
+        // Back is always consumed here, so the default back handling never runs.
+        return true;
+    }
+
+    // Mengisi surat ke RecyclerView
+    @SuppressWarnings("ResultOfMethodCallIgnored")
+    public final void loadSuratList() {
+        // Cleared first so that calling this again does not duplicate rows.
+        items.clear();
+        String tanda = Prefs.getString(activity, "tanda", "");
+
+        Cursor cursor = null;
+        // Stays -1 without a bookmark. The card check below also requires a non-empty tanda, so -1
+        // is never matched.
+        int surat = -1;
+
+        if (!tanda.isEmpty()) {
+            surat = Integer.parseInt(tanda.split(":")[0]);
+        }
+
+        // Daftar surat dimuat dari banwaan databaseHelper
+        try {
+            Cursor c1 = ((SQLiteDatabase) databaseHelper.b).query("asro_surat", new String[]{"no", "arab", "latin", "id"}, null, null, null, null, null);
+            try {
+                while (c1.moveToNext()) {
+                    try {
+                        // Counts the asro_ayat rows for this surah. The moveToFirst result is
+                        // ignored because only getCount is used. Example: 7 matching rows gives
+                        // SuratItem(no, 7, latin).
+                        cursor = ((SQLiteDatabase) databaseHelper.b).rawQuery("select ayat from asro_ayat where surat=?", new String[]{Integer.toString(c1.getInt(0))});
+                        cursor.moveToFirst();
+
+                        items.add(new SuratItem(c1.getInt(0), cursor.getCount(), c1.getString(2)));
+
+                        if (!tanda.isEmpty() && c1.getInt(0) == surat) {
+                            TextView judul_baca_terakhir = findViewById(R.id.halaman_utama_judul_baca_terakhir);
+                            Button lanjut_baca = findViewById(R.id.halaman_utama_lanjut_baca);
+
+                            findViewById(R.id.halaman_utama_card_view).setVisibility(View.VISIBLE);
+
+                            judul_baca_terakhir.setText("Anda memiliki ayat yang di tandai sebagai yang terakhir di baca pada surat " + c1.getString(2) + " ayat ke " + tanda.split(":")[1] + ".");
+                            lanjut_baca.setOnClickListener(new OpenSurahListener(activity, surat, tanda, 1));
+                        }
+                    } catch (Throwable th) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+
+                        throw th;
+                    }
+
+                    cursor.close();
+                }
+            } catch (Throwable th2) {
+                if (c1 != null) {
+                    try {
+                        c1.close();
+                    } catch (Throwable th3) {
+                        th2.addSuppressed(th3);
+                    }
+                }
+
+                throw th2;
+            }
+            c1.close();
+        } catch (Exception e) {
+            // Do Nothing
+        }
+
+        // Tampilkan daftar surat jika tidak kosong
+        if (!items.isEmpty()) {
+            recyclerView.setAdapter(adapter);
+            adapter.a.b();
+        }
+    }
+}
