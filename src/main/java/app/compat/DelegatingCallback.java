@@ -44,11 +44,11 @@ import app.hash.KeyHasher;
 
 import app.layout.ChildLayoutParams;
 
-import app.matrix.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
-import app.menu.MenuBuilder;
-import app.menu.MenuBuilderCallback;
-import app.menu.MenuPresenterCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.nativead.NativeAdController;
 
@@ -56,10 +56,10 @@ import app.preload.PreloadThread;
 
 import app.provider.InstanceSource;
 
-import app.quran.AyatItem;
+import app.premium.ads.VerseItem;
 
 import app.result.ActivityResultData;
-import app.result.ResultCallback;
+
 
 import app.service.FontRequestCallbackHolder;
 import app.service.ServiceComponentFactory;
@@ -144,7 +144,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
  * that role forwards to. Each method casts target to the type its kind set up, so calling a method
  * meant for another kind fails the cast.
  */
-public class DelegatingCallback implements WebMessageListenerBoundaryInterface, InsetsListener, Zw, Encoder, ContentQuery, ToolbarCallback, BillingClientStateListener, PAGNativeAdInteractionListener, ResultCallback, ComponentProvider, MenuPresenterCallback, MenuBuilderCallback, mZ, ServiceLifecycleListener
+public class DelegatingCallback implements WebMessageListenerBoundaryInterface, InsetsListener, Zw, Encoder, ContentQuery, ToolbarCallback, BillingClientStateListener, PAGNativeAdInteractionListener, ActivityResultCallback, ComponentProvider, MenuPresenter.Callback, MenuBuilder.Callback, mZ, ServiceLifecycleListener
 {
     public final int kind;
     public Object target;
@@ -325,7 +325,7 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
     }
 
     @Override
-    public void onQueryTextChange(String query) {
+    public boolean onQueryTextChange(String query) {
         RecyclerView recyclerView = Halaman.recyclerView;
         Halaman halaman = (Halaman)target;
 
@@ -351,7 +351,7 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
                 while (cursor.moveToNext()) {
                     // Column 6 is asro_surat.latin and column 1 is asro_ayat.ayat, giving a label
                     // such as " (Name : 7)".
-                    Halaman.ayatList.add(new AyatItem(Halaman.subtitle.getText().toString(), cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), " (" + cursor.getString(6) + " : " + cursor.getString(1) + ")"));
+                    Halaman.ayatList.add(new VerseItem(Halaman.subtitle.getText().toString(), cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), " (" + cursor.getString(6) + " : " + cursor.getString(1) + ")"));
                 }
             } finally {
                 cursor.close();
@@ -363,8 +363,9 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
         // adapter is reattached only when at least one verse matched.
         if (!Halaman.ayatList.isEmpty()) {
             Halaman.recyclerView.setAdapter(Halaman.adapter);
-            Halaman.adapter.a.b();
+            Halaman.adapter.notifyDataSetChanged();
         }
+        return true;
     }
 
     @Override
@@ -434,7 +435,7 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
     }
 
     @Override
-    public BitGrid encode(String contents, int format, EnumMap hints) {
+    public BitMatrix encode(String contents, int format, EnumMap hints) {
         // Only format 15 is accepted. Any other format is rejected with its name in the message.
         if(format != 15) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(FormatNames.nameOf(format)));

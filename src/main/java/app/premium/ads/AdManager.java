@@ -32,7 +32,7 @@ import app.common.Preconditions;
 import app.containers.AdContainerConfig;
 import app.handlers.ConsentErrorHandler;
 import app.interstitial.InterstitialAd;
-import app.listeners.ClickListener;
+import clicks.ClickListener;
 import app.mobileads.MobileAdsController;
 import app.options.ConsentOptions;
 import app.requests.AdRequestFactory;
@@ -130,10 +130,10 @@ public final class AdManager {
                     // Minta pembaruan informasi persetujuan pengguna
                     ConsentInformation consentInformation = (ConsentInformation) this.consentInfo;
                     Activity host = (Activity) this.activity;
-                    // Without consent, a consent update is started instead. AdParams carries the
-                    // same flags so loading can resume once consent arrives.
+                    // Without consent, a consent update is started instead. AdScheduler carries
+                    // the same flags so loading can resume once consent arrives.
                     ConsentOptions options = new ConsentOptions(12);
-                    AdParams onConsentUpdated = new AdParams(this, bannerVisibility, interstitialVisibility);
+                    AdScheduler onConsentUpdated = new AdScheduler(this, bannerVisibility, interstitialVisibility);
                     ConsentErrorHandler onConsentError = new ConsentErrorHandler(12);
                     // The requested flag is set under the consent lock so other threads see it
                     // consistently.

@@ -2,7 +2,7 @@ package app.premium.ads;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.Utils;
+import app.util.AppUtils;
 
 /**
  * Ad step that AdScheduler posts after a delay. Every condition is read again here, because it may
@@ -27,9 +27,9 @@ public final class AdRunnable implements Runnable {
         
         // A banner request needs "iklan_banner", which defaults to true, and a connection.
         // loadBanner receives showBanner.
-        if (Utils.getBoolean(activity, "iklan_banner", true)) {
-            if (Utils.isOnline(activity)) {
-                if (Utils.getBoolean(activity, "iklan_banner", true)) {
+        if (AppUtils.getBoolean(activity, "iklan_banner", true)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
+                if (AppUtils.getBoolean(activity, "iklan_banner", true)) {
                     adManager.loadBanner(this.showBanner);
                 }
             }
@@ -38,9 +38,9 @@ public final class AdRunnable implements Runnable {
         // The interstitial needs showInterstitial, "iklan_interstisial" (defaulting to true), a
         // connection, and isInterstitialStale() to return true.
         if (this.showInterstitial) {
-            if (Utils.getBoolean(activity, "iklan_interstisial", true)) {
-                if (Utils.isOnline(activity)) {
-                    if (Utils.getBoolean(activity, "iklan_interstisial", true)) {
+            if (AppUtils.getBoolean(activity, "iklan_interstisial", true)) {
+                if (AppUtils.isNetworkAvailable(activity)) {
+                    if (AppUtils.getBoolean(activity, "iklan_interstisial", true)) {
                         if (adManager.isInterstitialStale()) {
                             adManager.showInterstitial();
                         }

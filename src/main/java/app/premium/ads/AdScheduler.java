@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.ump.ConsentInformation;
+import app.collect.ConsentInformation;
 
-import util.Utils;
+import app.util.AppUtils;
 
 /**
  * Gate that decides whether an ad step is posted at all.
@@ -28,7 +28,7 @@ public final class AdScheduler {
         // Nothing is posted unless consent allows ad requests.
         if (((ConsentInformation) adManager.consentInfo).canRequestAds()) {
             // Posts only when online, after 5000 ms on the AdManager's handler.
-            if (Utils.isOnline((AppCompatActivity) adManager.context)) {
+            if (AppUtils.isNetworkAvailable((AppCompatActivity) adManager.context)) {
                 ((Handler) adManager.handler).postDelayed(new AdRunnable(adManager, this.showBanner, this.showInterstitial), 5000L);
             }
         }

@@ -7,7 +7,7 @@ import com.lanrera.lengkaplite.HalamanUtama;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-import update.UpdateCallback;
+import update.SubscriptionHelper;
 
 /**
  * Success handler for an update task. updateType 0 inspects availability and may launch the update
@@ -16,9 +16,9 @@ import update.UpdateCallback;
 public final class AppUpdateListener implements OnSuccessListener {
     
     public final int updateType;
-    public final UpdateCallback owner;
+    public final SubscriptionHelper owner;
     
-    public AppUpdateListener(UpdateCallback callback, int type) {
+    public AppUpdateListener(SubscriptionHelper callback, int type) {
         updateType = type;
         owner = callback;
     }
@@ -29,7 +29,7 @@ public final class AppUpdateListener implements OnSuccessListener {
             case 0: {
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) object;
                 
-                UpdateCallback callback = this.owner;
+                SubscriptionHelper callback = this.owner;
 
                 // In the Play Core library, availability 2 means an update is available.
                 if (appUpdateInfo.updateAvailability() == 2) {
@@ -107,7 +107,7 @@ public final class AppUpdateListener implements OnSuccessListener {
             default: {
                 AppUpdateInfo info = (AppUpdateInfo) object;
 
-                UpdateCallback callback = this.owner;
+                SubscriptionHelper callback = this.owner;
 
                 // In the Play Core library, install status 11 means the update has been
                 // downloaded.

@@ -17,7 +17,7 @@ import com.lanrera.lengkaplite.Halaman;
 import java.util.ArrayList;
 
 import callback.ItemClickListener;
-import util.Utils;
+import app.util.AppUtils;
 
 /**
  * One adapter, two layouts, chosen by mode rather than by viewType. Mode 0 binds VerseItem rows
@@ -106,10 +106,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String latinVerse = ((VerseItem) items.get(position)).latinText;
                 // The "latin" and "terjemah" preferences default to true, so the Latin text and
                 // the translation show unless they are turned off.
-                boolean latinGroup = Utils.prefs(context).getBoolean("latin", true);
+                boolean latinGroup = AppUtils.getPrefs(context).getBoolean("latin", true);
                 boolean latinModeActive = latinGroup;
                 String translationVerse = ((VerseItem) items.get(position)).translation;
-                boolean translationGroup = Utils.prefs(context).getBoolean("terjemah", true);
+                boolean translationGroup = AppUtils.getPrefs(context).getBoolean("terjemah", true);
                 boolean translationModeActive = translationGroup;
 
                 String surahName = ((VerseItem) items.get(position)).surahTitle;
@@ -180,8 +180,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The icon changes only when a bookmark is stored. The value must be "surah:verse"
                 // with integer parts, or parseInt throws. The highlighted drawable is used when
                 // both parts match this row.
-                if (!Utils.prefs(context).getString("tanda", "").isEmpty()) {
-                    String tag = Utils.prefs(context).getString("tanda", "");
+                if (!AppUtils.getPrefs(context).getString("tanda", "").isEmpty()) {
+                    String tag = AppUtils.getPrefs(context).getString("tanda", "");
                     String[] verse = tag.split(":");
                     if ((surahNumber == Integer.parseInt(verse[0])) && (verseNumber == Integer.parseInt(verse[1]))) {
                         ho.bookmarkView.setBackground(ContextCompat.getDrawable(context, 2131165492));

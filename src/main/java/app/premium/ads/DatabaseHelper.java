@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import actions.DialogAction;
-import util.Utils;
+import app.util.AppUtils;
 
 /**
  * Opens "asro_al_quran.db" at schema version 4. The file is seeded from a raw resource, because
@@ -68,7 +68,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         if (deleted) {
             DialogAction action = new DialogAction(this, 13);
             
-            Utils.showDialog(
+            AppUtils.showDialog(
                 context,
                 "Ada pembaruan basis data silahkan tutup aplikasi terlebih dahulu dan buka kembali untuk memuat basis data baru.",
                 2,

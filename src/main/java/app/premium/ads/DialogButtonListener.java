@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lanrera.lengkaplite.LanggananPremium;
 
 import actions.DialogAction;
-import util.Utils;
+import app.util.AppUtils;
 
 /**
- * Dialog button handler. Every path clears Utils.dialogOpen and dismisses the dialog before acting
+ * Dialog button handler. Every path clears AppUtils.dialogOpen and dismisses the dialog before acting
  * on callbackAction; a null action only closes.
  */
 public final class DialogButtonListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0: {
-                Utils.dialogOpen = false;
+                AppUtils.dialogOpen = false;
                 this.dialog.dismiss();
                 if (this.callbackAction != null) {
                     // With action 0, code 13 does nothing more. Any other code treats target as an
@@ -48,7 +48,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             } break;
 
             default: {
-                Utils.dialogOpen = false;
+                AppUtils.dialogOpen = false;
                 this.dialog.dismiss();
                 if (this.callbackAction != null) {
                     switch (this.callbackAction.code) {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.lanrera.lengkaplite.Halaman;
 
 import search.ReadyCallback;
-import util.Utils;
+import app.util.AppUtils;
 
 /**
  * Ready handler for the reading screen. It clears the search view background, animates the view in
@@ -25,7 +25,7 @@ public final class HalamanReadyCallback implements ReadyCallback {
     public void onReady() {
         Halaman activity = this.activity;
         activity.searchView.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), android.R.color.transparent));
-        Utils.animateIn(activity, activity.searchView, 0, 0);
+        AppUtils.animateIn(activity, activity.searchView, 0, 0);
         activity.findViewById(2131296501).setVisibility(View.VISIBLE);
         Halaman.loadAyat(activity.surah);
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
 import search.ReadyCallback;
-import util.Utils;
+import app.util.AppUtils;
 
 /**
  * Plays two roles. As ReadyCallback it prepares the home screen and loads the surah list. As
@@ -32,7 +32,7 @@ public final class HomeCallback implements OnCompleteListener, ReadyCallback {
     public void onReady() {
         HalamanUtama activity = this.activity;
         activity.searchView.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), android.R.color.transparent));
-        Utils.animateIn(activity.activity, activity.searchView, 0, 0);
+        AppUtils.animateIn(activity.activity, activity.searchView, 0, 0);
         activity.findViewById(2131296501).setVisibility(View.VISIBLE);
         activity.loadSuratList();
     }

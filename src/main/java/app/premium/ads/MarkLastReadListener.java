@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanrera.lengkaplite.Halaman;
 
-import util.Utils;
+import app.util.AppUtils;
 
 /**
  * Bookmark button handler. It stores the verse as last read under "tanda" in "surah:verse" form,
@@ -31,17 +31,17 @@ public final class MarkLastReadListener implements View.OnClickListener {
 
         Halaman activity = (Halaman) adapter.context;
 
-        Utils.putString(activity, "tanda", soa);
+        AppUtils.saveString(activity, "tanda", soa);
 
         // Refreshing and the confirmation dialog happen only if the stored value reads back
         // non-empty.
-        if (!Utils.prefs(activity).getString("tanda", "").isEmpty()) {
+        if (!AppUtils.getPrefs(activity).getString("tanda", "").isEmpty()) {
             // Rebinds this row so its bookmark icon switches, then calls loadAyat for the same
             // surah. This requires adapter.context to be a Halaman.
             int pos = holder.getAbsoluteAdapterPosition();
-            Halaman.recyclerView.notifyItemChanged(pos);
+            Halaman.adapter.notifyItemChanged(pos);
             Halaman.loadAyat(surahNumber);
-            Utils.showDialog(
+            AppUtils.showDialog(
                     activity,
                     "Anda telah menandai surat ke " + surahNumber + " (" + surahName + ") ayat ke " + verseNumber + " sebagai yang terakhir di baca.",
                     4,

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import app.list.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one native ad row.
  */
-public final class NativeAdViewHolder extends ViewHolder {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public TextView headlineView;
     public CardView cardView;
     public TextView bodyView;
@@ -21,7 +21,7 @@ public final class NativeAdViewHolder extends ViewHolder {
     public TextView storeView;
     public TextView advertiserView;
     public ImageView imageView;
-    public ImageView iconView;
+    public ImageView bookmarkView;
     public RelativeLayout mediaContainer;
 
     /**

@@ -1,14 +1,14 @@
 package app.premium.ads;
 
-import update.UpdateCallback;
+import update.SubscriptionHelper;
 
 /**
- * Only carries the UpdateCallback it was built with. It has no behaviour of its own.
+ * Only carries the SubscriptionHelper it was built with. It has no behaviour of its own.
  */
 public final class ReadingHolder {
-    public final UpdateCallback callback;
+    public final SubscriptionHelper callback;
     
-    public ReadingHolder(UpdateCallback callback) {
+    public ReadingHolder(SubscriptionHelper callback) {
         this.callback = callback;
     }
 }

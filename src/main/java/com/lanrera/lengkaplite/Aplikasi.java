@@ -25,7 +25,7 @@ import l3.m_2;
 import u1.G_2;
 import u1.p_2;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class Aplikasi extends Application {
 

@@ -23,13 +23,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.core.internal.view.SupportMenu;
+import androidx.core.view.MenuCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.admob.AdView;
+import app.admob.AdViewBase;
+import app.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.na;
 import com.google.android.gms.internal.measurement.J1_2;
 
@@ -45,11 +46,11 @@ import app.premium.ads.VerseItem;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import listeners.ViewClickListener;
+import clicks.ClickListener;
 
 import r2.K_2;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Reader for one surah. The list, adapter, database and views are static so the static loadAyat
@@ -144,11 +145,11 @@ public class Halaman extends AppCompatActivity {
         }
 
         // Every exception, including the rethrown one, ends in the outer catch. The adapter is
-        // attached and a.b() called only when rows were loaded; otherwise the RecyclerView keeps
+        // attached and notified only when rows were loaded; otherwise the RecyclerView keeps
         // its previous state.
         if (!list.isEmpty()) {
             recyclerView.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -175,14 +176,14 @@ public class Halaman extends AppCompatActivity {
         actionBar.setElevation(0.0F);
         actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.D(null);
+        actionBar.setTitle(null);
         this.searchView = (SearchView) this.findViewById(2131296633);
         ((ImageView) this.searchView.findViewById(2131296666)).setColorFilter(Color.parseColor("#FFFFFF"));
         this.searchView.findViewById(2131296671).setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
         this.ads = new AdManager(this, this);
         this.ads.loadAds(false, true);
         recyclerView = (RecyclerView) this.findViewById(2131296726);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         DefaultItemAnimator animator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(animator);
@@ -191,7 +192,7 @@ public class Halaman extends AppCompatActivity {
             extras = intent.getExtras();
             Objects.requireNonNull(extras);
             // "tanda" holds "surah:ayat". Surahs 1 and 9 have no opening row, so their ayat shifts
-            // down by one: "2:5" gives position 5 and "9:5" gives 4. The position goes to Z only
+            // down by one: "2:5" gives position 5 and "9:5" gives 4. The list scrolls to the position only
             // when the mark belongs to the shown surah. Malformed marks are ignored by the catch.
             String mark = extras.getString("tanda");
             if (mark != null) {
@@ -205,7 +206,7 @@ public class Halaman extends AppCompatActivity {
                 }
 
                 if (this.surah == markedSurah) {
-                    recyclerView.Z(position);
+                    recyclerView.scrollToPosition(position);
                 }
             }
         } catch (Exception e) {
@@ -227,7 +228,7 @@ public class Halaman extends AppCompatActivity {
         this.searchView.setQueryHint("Cari ayat atau terjemah");
         this.searchView.setMaxWidth(Integer.MAX_VALUE);
         this.searchView.setOnCloseListener(new HalamanReadyCallback(this));
-        this.searchView.setOnSearchClickListener(new ViewClickListener(this, 5));
+        this.searchView.setOnSearchClickListener(new ClickListener(this, 5));
         this.searchView.setOnQueryTextListener(new DelegatingCallback(this, 12));
         SearchManager searchManager = (SearchManager) this.getSystemService("search");
         this.searchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));
@@ -239,7 +240,7 @@ public class Halaman extends AppCompatActivity {
         if (menu instanceof SupportMenu) {
             ((SupportMenu) menu).setGroupDividerEnabled(true);
         } else if (Build.VERSION.SDK_INT >= 28) {
-            N.k_2.a(menu, true);
+            MenuCompat.setGroupDividerEnabled(menu, true);
         }
 
         // The menu checks mirror the saved preferences, which both default to true.
@@ -267,11 +268,11 @@ public class Halaman extends AppCompatActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is Back. While view.j0 is false, Back only iconifies the search view;
+        // Key code 4 is Back. While the search view is open, Back only iconifies it;
         // otherwise the page is left.
         if (keyCode == 4) {
             SearchView view = this.searchView;
-            if (!view.j0) {
+            if (!view.isIconified()) {
                 view.setIconified(true);
             } else {
                 AdManager manager = this.ads;
@@ -279,7 +280,7 @@ public class Halaman extends AppCompatActivity {
                 // the branch that shows the ad does not call finish here.
                 manager.activityHolder = new HalamanReadyCallback(this);
                 AppCompatActivity context = (AppCompatActivity) manager.context;
-                if (AppUtils.canShowAd(context) && AppUtils.isAdsEnabled(context) && AppUtils.getBooleanConfig(context, "iklan_interstisial", true)) {
+                if (AppUtils.canShowAd(context) && AppUtils.isAdsEnabled(context) && AppUtils.getBoolean(context, "iklan_interstisial", true)) {
                     InterstitialAd interstitialAd = (InterstitialAd) manager.interstitialAd;
                     if (interstitialAd != null) {
                         AdEventForwarder forwarder = new AdEventForwarder(manager);
@@ -320,9 +321,9 @@ public class Halaman extends AppCompatActivity {
                 String[] s = AppUtils.getPrefs(this).getString("tanda", "").split(":");
                 int markedSurah = Integer.parseInt(s[0]);
                 if (markedSurah != 1 && markedSurah != 9) {
-                    recyclerView.Z(Integer.parseInt(s[1]));
+                    recyclerView.scrollToPosition(Integer.parseInt(s[1]));
                 } else {
-                    recyclerView.Z(Integer.parseInt(s[1]) - 1);
+                    recyclerView.scrollToPosition(Integer.parseInt(s[1]) - 1);
                 }
 
                 loadAyat(Integer.parseInt(s[0]));
@@ -348,7 +349,7 @@ public class Halaman extends AppCompatActivity {
             RecyclerView list = recyclerView;
             RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
             Objects.requireNonNull(layoutManager);
-            list.Z(((LinearLayoutManager) layoutManager).K0());
+            list.scrollToPosition(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition());
             loadAyat(this.surah);
             return true;
         } else if (item.getItemId() == 2131296730) {
@@ -366,7 +367,7 @@ public class Halaman extends AppCompatActivity {
             RecyclerView list = recyclerView;
             RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
             Objects.requireNonNull(layoutManager);
-            list.Z(((LinearLayoutManager) layoutManager).K0());
+            list.scrollToPosition(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition());
             loadAyat(this.surah);
             return true;
         } else if (item.getItemId() == 2131296506) {
@@ -403,7 +404,7 @@ public class Halaman extends AppCompatActivity {
         // errors are ignored in both.
         AdManager manager = this.ads;
         if (manager != null) {
-            BaseAdView banner = (AdView) manager.bannerView;
+            AdViewBase banner = (AdView) manager.bannerView;
             if (banner != null) {
                 try {
                     banner.pause();
@@ -420,7 +421,7 @@ public class Halaman extends AppCompatActivity {
         super.onResume();
         AdManager manager = this.ads;
         if (manager != null) {
-            BaseAdView banner = (AdView) manager.bannerView;
+            AdViewBase banner = (AdView) manager.bannerView;
             if (banner != null) {
                 try {
                     banner.resume();

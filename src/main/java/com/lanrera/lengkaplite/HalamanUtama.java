@@ -1,15 +1,15 @@
 package com.lanrera.lengkaplite;
 
-import ads.BannerBase;
-import ads.BannerView;
+import app.admob.AdView;
+import app.admob.AdViewBase;
 
-import anim.ListAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import appupdate.UpdateManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import binding.BoundRequest;
 import binding.ServiceBinder;
@@ -24,7 +24,7 @@ import app.premium.ads.HomeCallback;
 import core.InstallProgressListener;
 import app.premium.ads.OpenSurahListener;
 import app.premium.ads.SearchCallback;
-import core.SuratItem;
+import app.premium.ads.SurahItem;
 
 import errors.ReviewErrors;
 
@@ -32,13 +32,13 @@ import failure.StatusException;
 
 import logging.PlayLog;
 
-import menu.MenuImpl;
+import androidx.core.internal.view.SupportMenu;
 
-import menuutil.MenuDividers;
+import androidx.core.view.MenuCompat;
 
-import prefs.Prefs;
+import app.util.AppUtils;
 
-import res.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import review.ReviewCallbackTask;
 import review.ReviewData;
@@ -46,15 +46,16 @@ import review.ReviewInfoImpl;
 import review.ReviewManagerImpl;
 import review.ReviewResultReceiver;
 
-import sync.StatusTask;
+import app.tracking.ClickLogTask;
 
-import tabs.TabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import tasks.Completer;
-import tasks.Deferred;
-import tasks.TaskRunners;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
-import text.Concat;
+import app.text.Strings;
 
 import update.SubscriptionHelper;
 
@@ -98,12 +99,12 @@ import java.util.Objects;
  * banner and the "last read" card, and starts the in-app review and update checks. The back key
  * never finishes this activity.
  */
-public class HalamanUtama extends BaseActivity {
+public class HalamanUtama extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
     public RecyclerView recyclerView;
     public ContentAdapter adapter;
-    public final ArrayList<SuratItem> items = new ArrayList<SuratItem>();
+    public final ArrayList<SurahItem> items = new ArrayList<SurahItem>();
     public J1_2 databaseHelper;
     public SearchView searchView;
     public HalamanUtama activity;
@@ -122,7 +123,7 @@ public class HalamanUtama extends BaseActivity {
 
         // Jalankan tugas status dan mulai koneksi billing
         SearchCallback callback = new SearchCallback(activity);
-        StatusTask download = new StatusTask("status", activity, null, callback);
+        ClickLogTask download = new ClickLogTask("status", activity, null, callback);
         // The status task runs on its own thread, so onCreate does not wait for it.
         new Thread(download).start();
 
@@ -139,12 +140,12 @@ public class HalamanUtama extends BaseActivity {
         toolbar.setContentInsetEndWithActions(0);
 
         // Pasang Toolbar
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         // Kosongkan title dan set elevation
-        AppBar ab = getAppBar();
+        ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab).setElevation(0);
-        ab = getAppBar();
+        ab = getSupportActionBar();
         Objects.requireNonNull(ab).setTitle(null);
 
         // Buat icon search berwarna putih
@@ -155,12 +156,12 @@ public class HalamanUtama extends BaseActivity {
 
         // Buat garis bawah kursor yang blok menjadi transparan
         View searchPlate = searchView.findViewById(R.id.search_plate);
-        searchPlate.setBackgroundColor(ColorHelper.getColor(activity, android.R.color.transparent));
+        searchPlate.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
 
         // Set RecyclerView
         recyclerView = findViewById(R.id.halaman_utama_recycleView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        recyclerView.setItemAnimator(new ListAnimator());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new ContentAdapter();
         adapter.context = activity;
         adapter.items = items;
@@ -198,7 +199,7 @@ public class HalamanUtama extends BaseActivity {
 
         // Tambahkan iklan banner
         banner = new AdManager(this, activity);
-        banner.loadAds(Prefs.getBoolean(activity, "banner_dapat_dilipat", false), false);
+        banner.loadAds(AppUtils.getBoolean(activity, "banner_dapat_dilipat", false), false);
 
         // Inisialisasi Review Manager
         Context context = activity.getApplicationContext();
@@ -215,7 +216,7 @@ public class HalamanUtama extends BaseActivity {
         PlayLog log = ReviewManagerImpl.LOG;
         log.info("requestInAppReview (%s)", new Object[]{reviewClient.packageName});
         ServiceBinder binder = reviewClient.binder;
-        Deferred taskReviewInfo;
+        Task taskReviewInfo;
         // Without a binder, the review task fails with status code -1. This goes to the same
         // callback as a real request.
         if (binder == null) {
@@ -228,21 +229,21 @@ public class HalamanUtama extends BaseActivity {
             // entry for -1. Otherwise the message ends after the colon.
             String message = String.format(Locale.getDefault(), "Review Error(%d): %s", -1,
                     !messages.containsKey(-1) ? ""
-                    : Concat.of((String) messages.get(-1),
+                    : Strings.concat((String) messages.get(-1),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                     (String) ReviewErrors.anchors.get(-1), ")"));
-            Status status = new Status(-1, message, null, null);
-            taskReviewInfo = android.support.v4.media.session.a_2.j(new StatusException(status));
+            Status status = new Status(-1, message, null);
+            taskReviewInfo = Tasks.forException(new StatusException(status));
         } else {
-            Completer completer = new Completer();
+            TaskCompletionSource completer = new TaskCompletionSource();
             ReviewCallbackTask callbackTask = new ReviewCallbackTask(reviewClient, completer, completer);
             BoundRequest request = new BoundRequest(binder, completer, completer, callbackTask);
             // The request runs on the binder's handler. Its result arrives through completer.task.
             binder.getHandler().post(request);
-            taskReviewInfo = completer.task;
+            taskReviewInfo = completer.getTask();
         }
         // Both branches end here, so this callback sees failures as well as review info.
-        taskReviewInfo.then(new HomeCallback(activity, 0));
+        taskReviewInfo.addOnCompleteListener(new HomeCallback(activity, 0));
 
         // Inisialisasi Update Manager
         try {
@@ -258,12 +259,12 @@ public class HalamanUtama extends BaseActivity {
         getMenuInflater().inflate(R.menu.halaman_utama_menu, menu);
 
         // Aktifkan pemisah grup pada menu
-        if (menu instanceof MenuImpl) {
-            MenuImpl m = (MenuImpl) menu;
+        if (menu instanceof SupportMenu) {
+            SupportMenu m = (SupportMenu) menu;
             m.setGroupDividerEnabled(true);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                MenuDividers.setEnabled(menu, true);
+                MenuCompat.setGroupDividerEnabled(menu, true);
             }
         }
 
@@ -282,17 +283,17 @@ public class HalamanUtama extends BaseActivity {
         // Aksi ketika menu dari Options di tekan
         if (item.getItemId() == R.id.halaman_utama_info_panduan) {
             // Jika terdapat tanda, lanjutkan membaca
-            if (!Prefs.getString(activity, "tanda", "").isEmpty()) {
+            if (!AppUtils.getString(activity, "tanda", "").isEmpty()) {
                 // tanda is stored as "<surat>:<ayat>". The part before the first colon must parse
                 // as an int. The full string is passed along as well.
-                int id_surat = Integer.parseInt(Prefs.getString(activity, "tanda", "").split(":")[0]);
+                int id_surat = Integer.parseInt(AppUtils.getString(activity, "tanda", "").split(":")[0]);
 
                 // Buka Halaman.java
-                Intent intent = new Intent(activity, Halaman.class).putExtra("surat", id_surat).putExtra("tanda", Prefs.getString(activity, "tanda", ""));
+                Intent intent = new Intent(activity, Halaman.class).putExtra("surat", id_surat).putExtra("tanda", AppUtils.getString(activity, "tanda", ""));
                 startActivity(intent);
             } else {
                 // Open Dialog
-                Prefs.showDialog(activity, "Tidak ada ayat yang di tandai", 4, null, "OK", null);
+                AppUtils.showDialog(activity, "Tidak ada ayat yang di tandai", 4, null, "OK", null);
             }
 
             return true;
@@ -330,7 +331,7 @@ public class HalamanUtama extends BaseActivity {
 
         if (item.getItemId() == R.id.halaman_utama_info_kebijakan_privasi) {
             // Buka Browser ke Halaman Kebijakan Privasi
-            new TabsBuilder().build().launch(activity, Uri.parse("https://publisher.example/privasi/al-quran-lite"));
+            new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse("https://publisher.example/privasi/al-quran-lite"));
             return true;
         }
 
@@ -343,7 +344,7 @@ public class HalamanUtama extends BaseActivity {
         super.onStart();
 
         // Aksi untuk menampilkan tanda ditempat berbeda
-        String tanda = Prefs.getString(activity, "tanda", "");
+        String tanda = AppUtils.getString(activity, "tanda", "");
         if (!tanda.isEmpty()) {
             int surat = Integer.parseInt(tanda.split(":")[0]);
 
@@ -397,7 +398,7 @@ public class HalamanUtama extends BaseActivity {
         // Aktifkan Viewing Ads
         if (banner != null) {
             // adView may still be null here. Any error from resume is ignored.
-            BannerBase bannerView = (BannerView) banner.adView;
+            AdViewBase bannerView = (AdView) banner.bannerView;
             if (bannerView != null) {
                 try {
                     bannerView.resume();
@@ -411,10 +412,10 @@ public class HalamanUtama extends BaseActivity {
         if (subscriptionHelper != null) {
             UpdateManager appUpdateManager = (UpdateManager) subscriptionHelper.updateManager;
             if (appUpdateManager != null) {
-                Deferred appUpdateInfoTask = appUpdateManager.getUpdateInfo();
+                Task appUpdateInfoTask = appUpdateManager.getUpdateInfo();
                 // Update status is queried again on every resume. The listener runs on
                 // TaskRunners.DEFAULT.
-                appUpdateInfoTask.thenOn(TaskRunners.DEFAULT, new AppUpdateListener(subscriptionHelper, 1));
+                appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateListener(subscriptionHelper, 1));
             }
         }
     }
@@ -423,7 +424,7 @@ public class HalamanUtama extends BaseActivity {
     public final void onPause() {
         // Pause Viewing Ads
         if (banner != null) {
-            BannerBase bannerView = (BannerView) banner.adView;
+            AdViewBase bannerView = (AdView) banner.bannerView;
             if (bannerView != null) {
                 try {
                     bannerView.pause();
@@ -442,7 +443,7 @@ public class HalamanUtama extends BaseActivity {
         // Stop Viewing Ads
         if (banner != null) {
             // The banner is released before the superclass tears the activity down.
-            banner.release(true);
+            banner.destroyBanner(true);
         }
 
         if (subscriptionHelper != null) {
@@ -487,7 +488,7 @@ public class HalamanUtama extends BaseActivity {
         }
 
         // Jika searchView sedang terbuka, tutup search view dulu
-        if (!searchView.j0) {
+        if (!searchView.isIconified()) {
             searchView.setIconified(true);
 
             // Selainnya, tampilkan review atau pindahkan aplikasi ke belakang
@@ -497,25 +498,25 @@ public class HalamanUtama extends BaseActivity {
 
                 if (reviewInfo1 != null) {
                     ReviewInfoImpl reviewInfoImpl = (ReviewInfoImpl) reviewInfo1;
-                    Deferred task;
+                    Task task;
                     // With skipFlow set, no dialog is shown. The completed task still reaches the
                     // same callback.
                     if (reviewInfoImpl.skipFlow) {
-                        task = android.support.v4.media.session.a_2.k(null);
+                        task = Tasks.forResult(null);
                     } else {
                         // Tampilkan dialog review Play Store
                         Intent intent = new Intent(this, PlayCoreDialogWrapperActivity.class);
                         intent.putExtra("confirmation_intent", reviewInfoImpl.confirmationIntent);
                         intent.putExtra("window_flags", getWindow().getDecorView().getWindowSystemUiVisibility());
-                        Completer completer = new Completer();
+                        TaskCompletionSource completer = new TaskCompletionSource();
                         Handler handler = (Handler) reviewManager.c;
                         // The wrapper activity reports back through this receiver, which completes
                         // the task used below.
                         intent.putExtra("result_receiver", new ReviewResultReceiver(handler, completer));
                         startActivity(intent);
-                        task = completer.task;
+                        task = completer.getTask();
                     }
-                    task.then(new HomeCallback(this, 1));
+                    task.addOnCompleteListener(new HomeCallback(this, 1));
                 }else{
                     // No review info yet, or its request failed: the app goes to the background
                     // instead of being finished.
@@ -535,7 +536,7 @@ public class HalamanUtama extends BaseActivity {
     public final void loadSuratList() {
         // Cleared first so that calling this again does not duplicate rows.
         items.clear();
-        String tanda = Prefs.getString(activity, "tanda", "");
+        String tanda = AppUtils.getString(activity, "tanda", "");
 
         Cursor cursor = null;
         // Stays -1 without a bookmark. The card check below also requires a non-empty tanda, so -1
@@ -558,7 +559,7 @@ public class HalamanUtama extends BaseActivity {
                         cursor = ((SQLiteDatabase) databaseHelper.b).rawQuery("select ayat from asro_ayat where surat=?", new String[]{Integer.toString(c1.getInt(0))});
                         cursor.moveToFirst();
 
-                        items.add(new SuratItem(c1.getInt(0), cursor.getCount(), c1.getString(2)));
+                        items.add(new SurahItem(c1.getInt(0), cursor.getCount(), c1.getString(2)));
 
                         if (!tanda.isEmpty() && c1.getInt(0) == surat) {
                             TextView judul_baca_terakhir = findViewById(R.id.halaman_utama_judul_baca_terakhir);
@@ -598,7 +599,7 @@ public class HalamanUtama extends BaseActivity {
         // Tampilkan daftar surat jika tidak kosong
         if (!items.isEmpty()) {
             recyclerView.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

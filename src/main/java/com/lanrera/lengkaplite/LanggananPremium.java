@@ -2,10 +2,6 @@ package com.lanrera.lengkaplite;
 
 import acknowledge.AcknowledgeCallback;
 
-import appbar.AppBar;
-
-import base.BaseActivity;
-
 import clicks.ClickListener;
 
 import app.compat.DelegatingCallback;
@@ -16,12 +12,11 @@ import app.premium.ads.ProductDetailsHandler;
 import app.premium.ads.PurchaseListener;
 import app.premium.ads.SubscribeClickListener;
 
-import prefs.Prefs;
-
-import res.ColorHelper;
+import app.util.AppUtils;
 
 import stubs.ListenerStub;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -35,7 +30,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -56,7 +54,7 @@ import java.util.Objects;
  * Subscription screen for the single product "langganan". It shows status from the "LANGGANAN"
  * pref and the price from the product query.
  */
-public class LanggananPremium extends BaseActivity {
+public class LanggananPremium extends AppCompatActivity {
 
     /**
      * Shared by every static helper. Each startBillingConnection call replaces it, so queries,
@@ -76,17 +74,17 @@ public class LanggananPremium extends BaseActivity {
         toolbar.setContentInsetStartWithNavigation(0);
 
         // Set Toolbar
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         // Set elevation dan title
-        AppBar ab = getAppBar();
+        ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab).setElevation(0);
-        ab = getAppBar();
+        ab = getSupportActionBar();
         Objects.requireNonNull(ab).setTitle(getResources().getString(R.string.judul_langganan_premium));
 
         // Tampilkan tombol Back/Kembali pada ActionBar
-        ab = getAppBar();
-        Objects.requireNonNull(ab).setBackEnabled(true);
+        ab = getSupportActionBar();
+        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ClickListener(this, 8));
 
         // Set Action Button
@@ -107,13 +105,13 @@ public class LanggananPremium extends BaseActivity {
         // combined text. info always starts at 0.
         int index = total.indexOf(info);
         text.setSpan(new StyleSpan(Typeface.BOLD), index, index + info.length(), 0);
-        text.setSpan(new ForegroundColorSpan(ColorHelper.getColor(this, R.color.textTitleColor)), index, index + info.length(), 0);
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.textTitleColor)), index, index + info.length(), 0);
         index = total.indexOf(info3);
         text.setSpan(new StyleSpan(Typeface.BOLD), index, index + info3.length(), 0);
-        text.setSpan(new ForegroundColorSpan(ColorHelper.getColor(this, R.color.textTitleColor)), index, index + info3.length(), 0);
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.textTitleColor)), index, index + info3.length(), 0);
         index = total.indexOf(info5);
         text.setSpan(new StyleSpan(Typeface.BOLD), index, index + info5.length(), 0);
-        text.setSpan(new ForegroundColorSpan(ColorHelper.getColor(this, R.color.textTitleColor)), index, index + info5.length(), 0);
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.textTitleColor)), index, index + info5.length(), 0);
         infoPremium.setText(text, TextView.BufferType.SPANNABLE);
 
         // Menghubungkan dengan PlayStore
@@ -163,7 +161,7 @@ public class LanggananPremium extends BaseActivity {
     /**
      * btn and message may be null, as in the call from the home screen.
      */
-    public static void startBillingConnection(BaseActivity context1, BaseActivity context2, Button btn, TextView message) {
+    public static void startBillingConnection(Activity context1, Activity context2, Button btn, TextView message) {
         PurchasesUpdatedListener purchasesUpdatedListener = new ListenerStub(13);
 
         PendingPurchasesParams pendingPurchasesParams = PendingPurchasesParams.newBuilder()
@@ -186,9 +184,9 @@ public class LanggananPremium extends BaseActivity {
         playStoreClient.startConnection(billingClientStateListener);
     }
 
-    public static void updateSubscriptionState(BaseActivity context1, BaseActivity context2, Button actionButton, TextView message) {
+    public static void updateSubscriptionState(Activity context1, Activity context2, Button actionButton, TextView message) {
         // Jika Belum Berlangganan
-        if (!Prefs.getBoolean(context1, "LANGGANAN", false)) {
+        if (!AppUtils.getBoolean(context1, "LANGGANAN", false)) {
             // Gunakan tombol langganan
             if (actionButton != null) {
                 setupPriceButton(context1, context2, actionButton);
@@ -219,7 +217,7 @@ public class LanggananPremium extends BaseActivity {
     }
 
     // Memeriksa detail produk langganan
-    public static void queryProductDetails(Button priceButton, BaseActivity context1, BaseActivity context2, boolean showButton, boolean onActivity) {
+    public static void queryProductDetails(Button priceButton, Activity context1, Activity context2, boolean showButton, boolean onActivity) {
         ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         QueryProductDetailsParams.Product.Builder product = QueryProductDetailsParams.Product.newBuilder();
         // Must match the subscription product id configured in Play.
@@ -239,7 +237,7 @@ public class LanggananPremium extends BaseActivity {
 
     // Menghandle pembayaran
     @SuppressWarnings("deprecation")
-    public static void launchPurchaseFlow(BaseActivity context, ProductDetails productDetails) {
+    public static void launchPurchaseFlow(Activity context, ProductDetails productDetails) {
         ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
 
         // Buat paramater purchase
@@ -263,9 +261,9 @@ public class LanggananPremium extends BaseActivity {
         billingClient.launchBillingFlow(context, purchaseParams.build());
     }
 
-    public static void setupPriceButton(BaseActivity context1, BaseActivity context2, Button priceButton) {
+    public static void setupPriceButton(Activity context1, Activity context2, Button priceButton) {
         try {
-            String hargaSementara = Prefs.getString(context1, "harga_langganan", "");
+            String hargaSementara = AppUtils.getString(context1, "harga_langganan", "");
 
             // A cached price shows the button at once, before the product query returns. Without a
             // cache, the button stays as it is until the query handler acts.
@@ -281,7 +279,7 @@ public class LanggananPremium extends BaseActivity {
         }
     }
 
-    public static void setPriceText(BaseActivity context1, Button priceButton, String price) {
+    public static void setPriceText(Activity context1, Button priceButton, String price) {
         String text = String.format(context1.getResources().getString(R.string.harga_per_bulan), price);
         Spannable sText = new SpannableString(text);
         int relativeSizeStart = text.indexOf("(" + price);
