@@ -238,7 +238,7 @@ public class HalamanUtama extends AppCompatActivity {
             TaskCompletionSource completer = new TaskCompletionSource();
             ReviewCallbackTask callbackTask = new ReviewCallbackTask(reviewClient, completer, completer);
             BoundRequest request = new BoundRequest(binder, completer, completer, callbackTask);
-            // The request runs on the binder's handler. Its result arrives through completer.task.
+            // The request runs on the binder's handler. Its result arrives through completer.getTask().
             binder.getHandler().post(request);
             taskReviewInfo = completer.getTask();
         }
@@ -397,7 +397,7 @@ public class HalamanUtama extends AppCompatActivity {
 
         // Aktifkan Viewing Ads
         if (banner != null) {
-            // adView may still be null here. Any error from resume is ignored.
+            // bannerView may still be null here. Any error from resume is ignored.
             AdViewBase bannerView = (AdView) banner.bannerView;
             if (bannerView != null) {
                 try {
@@ -414,7 +414,7 @@ public class HalamanUtama extends AppCompatActivity {
             if (appUpdateManager != null) {
                 Task appUpdateInfoTask = appUpdateManager.getUpdateInfo();
                 // Update status is queried again on every resume. The listener runs on
-                // TaskRunners.DEFAULT.
+                // the main thread.
                 appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateListener(subscriptionHelper, 1));
             }
         }
@@ -555,7 +555,7 @@ public class HalamanUtama extends AppCompatActivity {
                     try {
                         // Counts the asro_ayat rows for this surah. The moveToFirst result is
                         // ignored because only getCount is used. Example: 7 matching rows gives
-                        // SuratItem(no, 7, latin).
+                        // SurahItem(no, 7, latin).
                         cursor = ((SQLiteDatabase) databaseHelper.b).rawQuery("select ayat from asro_ayat where surat=?", new String[]{Integer.toString(c1.getInt(0))});
                         cursor.moveToFirst();
 
