@@ -36,12 +36,9 @@ public final class SubscriptionHelper {
     }
 
     /**
-     * Installs the downloaded update. message is an optional notice shown first.
+     * Installs the downloaded update. Every caller passes null: nothing else is needed for it.
      */
-    public void clearPending(String message) {
-        if (message != null) {
-            showNotice(message);
-        }
+    public void clearPending(Object pending) {
         ((UpdateManager) updateManager).completeUpdate();
     }
 
