@@ -11,6 +11,7 @@ import com.google.android.gms.internal.ads.na;
 
 import app.admob.AdRequest;
 import app.admob.LoadAdError;
+import app.admob.ResponseInfo;
 
 /** A full-screen ad. */
 public abstract class InterstitialAd {
@@ -32,4 +33,7 @@ public abstract class InterstitialAd {
 
     /** Shows the ad; the outcome goes to the ad's full-screen content callback. */
     public abstract void show(Activity activity);
+
+    /** Which adapter served the ad. */
+    public abstract ResponseInfo getResponseInfo();
 }

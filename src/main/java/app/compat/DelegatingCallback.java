@@ -282,8 +282,11 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
                                 ((RangeDownload) target).outputFile.seek(Long.valueOf(writeOffset).intValue());
                                 ((RangeDownload) target).outputFile.write(bytes, 0, buffered);
                             }
-                            catch (Throwable ignored)
+                            catch (Throwable writeError)
                             {
+                                // A block that was not written leaves a gap, so the file is not
+                                // marked complete.
+                                ((RangeDownload) target).responseOk = false;
                             }
                         }
                         // The next block starts right after this one, e.g. offset 1000 becomes
@@ -360,11 +363,9 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
         }
 
         // Query errors are swallowed, so a failed search leaves the list empty or partial. The
-        // adapter is reattached only when at least one verse matched.
-        if (!Halaman.ayatList.isEmpty()) {
-            Halaman.recyclerView.setAdapter(Halaman.adapter);
-            Halaman.adapter.notifyDataSetChanged();
-        }
+        // adapter is reattached and notified, also when no verse matched.
+        Halaman.recyclerView.setAdapter(Halaman.adapter);
+        Halaman.adapter.notifyDataSetChanged();
         return true;
     }
 

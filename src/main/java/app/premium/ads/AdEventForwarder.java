@@ -7,12 +7,12 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.cb;
 import com.google.android.gms.internal.ads.nr;
 
-import app.admob.AdView;
 import app.admob.AdapterResponseInfo;
 import app.admob.FullScreenContentCallback;
 import app.admob.ResponseInfo;
 import app.client.Log;
 import app.common.Preconditions;
+import app.interstitial.InterstitialAd;
 import app.mediation.MediationInterstitialListener;
 import app.text.Strings;
 import app.tracking.ClickLogTask;
@@ -84,10 +84,10 @@ public final class AdEventForwarder extends FullScreenContentCallback {
         switch (type) {
             case 0:
                 // Logging untuk iklan yang di-klik
-                AdView adView = (AdView) ((AdManager) target).bannerView;
+                InterstitialAd ad = (InterstitialAd) ((AdManager) target).interstitialAd;
                 // Fails with NullPointerException when response info is missing, and the click
                 // then goes unlogged.
-                ResponseInfo responseInfo = adView.getResponseInfo();
+                ResponseInfo responseInfo = ad.getResponseInfo();
                 Objects.requireNonNull(responseInfo);
                 AdapterResponseInfo loadedAdapter = responseInfo.loadedAdapterResponseInfo;
                 Objects.requireNonNull(loadedAdapter);

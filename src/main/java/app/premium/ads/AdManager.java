@@ -7,7 +7,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -29,17 +28,14 @@ import app.collect.ConsentFactory;
 import app.collect.ConsentHelper;
 import app.collect.ConsentInformation;
 import app.common.Preconditions;
-import app.containers.AdContainerConfig;
 import app.handlers.ConsentErrorHandler;
 import app.interstitial.InterstitialAd;
 import clicks.ClickListener;
 import app.mobileads.MobileAdsController;
 import app.options.ConsentOptions;
 import app.requests.AdRequestFactory;
-import app.requests.AdTargeting;
 import app.sizing.AdSizeType;
 import app.tasks.ConsentTask;
-import app.units.AdUnitConfig;
 import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
@@ -79,7 +75,7 @@ public final class AdManager {
 
     // Phương thức tạo yêu cầu quảng cáo
     public AdRequestFactory createAdRequest() {
-        if ((AdContainerConfig) this.adContainer == null || (AdUnitConfig) this.adLayout == null || TextUtils.isEmpty((String) this.activity) || TextUtils.isEmpty((String) this.context) || (AdTargeting) this.consentInfo == null) {
+        if (this.adContainer == null || this.adLayout == null || this.activity == null || this.context == null || this.consentInfo == null) {
             throw new IllegalArgumentException();
         }
         return new AdRequestFactory(this); // Khởi tạo đối tượng yêu cầu quảng cáo mới

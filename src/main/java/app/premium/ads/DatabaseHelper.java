@@ -33,24 +33,23 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             
             // copy the bundled database on first start
             if (!f.exists()) {
-                InputStream inputStream = context.getResources().openRawResource(2131755008);
-                
                 f.setWritable(true);
-                OutputStream output = new FileOutputStream(f);
-                
-                byte[] buffer = new byte[1024];
-                int size;
-                
-                // Copies in chunks of up to 1024 bytes until read reports the end of the stream.
-                while ((size = inputStream.read(buffer)) > 0) {
-                    output.write(buffer, 0, size);
+                try (InputStream inputStream = context.getResources().openRawResource(2131755008);
+                     OutputStream output = new FileOutputStream(f)) {
+                    byte[] buffer = new byte[1024];
+                    int size;
+
+                    // Copies in chunks of up to 1024 bytes until read reports the end of the stream.
+                    while ((size = inputStream.read(buffer)) > 0) {
+                        output.write(buffer, 0, size);
+                    }
+
+                    output.flush();
                 }
-                
-                output.flush();
-                output.close();
-                inputStream.close();
             }
         } catch (Exception e) {
+            // A partly copied file is removed, so the next start copies it again.
+            context.getDatabasePath("asro_al_quran.db").delete();
         }
     }
     

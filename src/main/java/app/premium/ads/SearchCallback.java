@@ -54,11 +54,9 @@ public final class SearchCallback implements ToolbarCallback {
             }
         }
 
-        // The adapter is re-set and notified only when at least one surah matched.
-        if (!host.items.isEmpty()) {
-            host.recyclerView.setAdapter(host.adapter);
-            host.adapter.notifyDataSetChanged();
-        }
+        // The adapter is re-set and notified, also when no surah matched.
+        host.recyclerView.setAdapter(host.adapter);
+        host.adapter.notifyDataSetChanged();
     }
 
 }

@@ -326,6 +326,7 @@ public class Halaman extends AppCompatActivity {
                     recyclerView.scrollToPosition(Integer.parseInt(s[1]) - 1);
                 }
 
+                this.surah = markedSurah;
                 loadAyat(Integer.parseInt(s[0]));
             } else {
                 AppUtils.showDialog(this, "Tidak ada ayat yang di tandai", 4, null, "OK", null);

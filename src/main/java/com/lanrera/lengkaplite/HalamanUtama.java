@@ -458,6 +458,11 @@ public class HalamanUtama extends AppCompatActivity {
             }
         }
 
+        // The database opened in onCreate is closed with the screen.
+        if (databaseHelper != null) {
+            ((DatabaseHelper) databaseHelper.c).close();
+        }
+
         super.onDestroy();
     }
 

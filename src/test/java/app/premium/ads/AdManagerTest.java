@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void backShowsAllowedInterstitialAndFinishesOnDismissElseAtOnce() {
+    public void backShowsAllowedInterstitialAndFinishesOnDismissElseAtOnce() throws InterruptedException {
         ActivityController<Halaman> controller = readerWithAds();
         Halaman subscribed = controller.get();
         na ad = (na) subscribed.ads.interstitialAd;
@@ -84,10 +85,17 @@ public class AdManagerTest {
         AppUtils.saveBoolean(subscribed, "LANGGANAN", false);
         Halaman withAd = readerWithAds().get();
         ad = (na) withAd.ads.interstitialAd;
+        withAd.ads.hideBanner();
         pressBack(withAd);
         assertTrue(ad.isShown());
         assertFalse(withAd.isFinishing());
         assertFalse(AppUtils.getString(withAd, "menampilkan_iklan", "").isEmpty());
+        // A click on the shown interstitial is logged with its adapter; the banner is hidden.
+        new AdEventForwarder(withAd.ads).onAdClicked();
+        for (int i = 0; i < 100 && AppUtils.getString(withAd, "klik", "").isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(AppUtils.getString(withAd, "klik", "").endsWith("(Sumber: com.google.ads.mediation.AbstractAdViewAdapter; Mediasi: AdMob)"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(withAd.isFinishing());
     }
@@ -129,6 +137,7 @@ public class AdManagerTest {
         adLayout.addView(container);
         ads.adContainer = container;
         ads.adLayout = adLayout;
+        assertSame(ads, ads.createAdRequest().manager);
         int[][] widthToHeight = {{200, 50}, {400, 63}, {500, 68}, {600, 77}, {640, 81}, {700, 87}, {800, 90}};
         for (int[] band : widthToHeight) {
             container.layout(0, 0, band[0], 1);

@@ -90,6 +90,9 @@ public class HalamanTest {
         assertEquals(3, Halaman.ayatList.get(0).verseNumber);
         search.setQuery("الصَّمَدُ", false);
         assertEquals(2, Halaman.ayatList.get(0).verseNumber);
+        assertEquals(1, laidOut(Halaman.recyclerView).getChildCount());
+        search.setQuery("Musa", false);
+        assertEquals(0, laidOut(Halaman.recyclerView).getChildCount());
         search.setQuery("", false);
         search.setIconified(true);
         assertEquals(View.VISIBLE, Halaman.subtitle.getVisibility());
@@ -131,6 +134,8 @@ public class HalamanTest {
         AppUtils.saveString(reader, "tanda", "1:3");
         reader.onOptionsItemSelected(menuItem(reader, R.id.tanda));
         assertEquals(7, Halaman.ayatList.size());
+        assertEquals("Al-Fatihah | الفاتحة", Halaman.subtitle.getText().toString());
+        reader.onOptionsItemSelected(menuItem(reader, R.id.latin));
         assertEquals("Al-Fatihah | الفاتحة", Halaman.subtitle.getText().toString());
     }
 

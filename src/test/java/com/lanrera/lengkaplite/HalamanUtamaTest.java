@@ -82,11 +82,11 @@ public class HalamanUtamaTest {
         assertEquals("Al-Ikhlas", home.items.get(0).surahName);
         search.setQuery("Subuh", false);
         assertEquals(113, home.items.get(0).surahNumber);
-        // A query without a match leaves the rows on screen.
+        // A query without a match empties the rows on screen too.
         RecyclerView list = laidOut(home.findViewById(R.id.halaman_utama_recycleView));
         search.setQuery("tidak ada", false);
         assertTrue(home.items.isEmpty());
-        assertEquals(1, list.getChildCount());
+        assertEquals(0, laidOut(list).getChildCount());
         search.setQuery("", false);
         search.setIconified(true);
         assertEquals(View.VISIBLE, title.getVisibility());

@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+import app.admob.AdapterResponseInfo;
 import app.admob.FullScreenContentCallback;
+import app.admob.ResponseInfo;
 import app.interstitial.InterstitialAd;
 import r2.K_2;
 
@@ -17,6 +21,7 @@ public final class na extends InterstitialAd {
     /** The ad's remote side, which keeps the full-screen content callback. */
     public K_2 c = new K_2();
     private boolean shown;
+    private final ResponseInfo responseInfo = new ResponseInfo(new AdapterResponseInfo(AbstractAdViewAdapter.class.getName()));
 
     public na(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -37,6 +42,11 @@ public final class na extends InterstitialAd {
             callback.onAdShowedFullScreenContent();
             new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
         }
+    }
+
+    @Override
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
     }
 
     public boolean isShown() {

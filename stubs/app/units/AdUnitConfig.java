@@ -1,6 +1,0 @@
-// Stand-in for a Google Mobile Ads SDK internal type that AdManager.createAdRequest checks for.
-package app.units;
-
-/** Ad unit settings of a request; carries nothing here. */
-public final class AdUnitConfig {
-}
