@@ -20,9 +20,14 @@ public final class MobileAdsController {
         return INSTANCE;
     }
 
-    /** The initialised ads client; it records the app-wide mute state. */
+    /** The initialised ads client; it records its app id and the app-wide mute state. */
     public static final class Client {
+        public final String appId;
         private boolean appMuted;
+
+        public Client(String appId) {
+            this.appId = appId;
+        }
 
         /** Declared to throw, as a remote call does. */
         public void setAppMuted(boolean muted) throws RemoteException {

@@ -1,5 +1,6 @@
 // Stand-in for androidx CoordinatorLayout as DelegatingCallback uses it: a ViewGroup that keeps the
-// last window insets (n) and whether it draws the status bar background (o).
+// last window insets (n) and whether it draws the status bar background (o); its children's
+// behaviors take the insets.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -14,6 +15,13 @@ public class CoordinatorLayout extends ViewGroup {
 
     public CoordinatorLayout(Context context) {
         super(context);
+    }
+
+    /** What a child does on the layout's events; by default it leaves window insets as they are. */
+    public static class Behavior {
+        public WindowInsetsHolder onApplyWindowInsets(CoordinatorLayout parent, View child, WindowInsetsHolder insets) {
+            return insets;
+        }
     }
 
     @Override

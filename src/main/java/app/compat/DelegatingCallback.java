@@ -258,14 +258,17 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
                     // there are kept.
                     int read = inputStream.read(bytes, buffered, 8192 - buffered);
 
-                    if (read == -1)
+                    // At the end of the body, bytes still in the buffer are flushed first: with an
+                    // unknown length (-1) the test below never meets the last byte.
+                    boolean end = read == -1;
+                    if (end && buffered == 0)
                     {
                             break;
                     }
-                    buffered += read;
-                    totalRead += read;
-                    // flush whenever the buffer is full or the last byte has arrived
-                    boolean flush = totalRead % 8192L == 0L || totalRead == ((RangeDownload) target).contentLength - ((RangeDownload) target).startOffset;
+                    buffered += Math.max(read, 0);
+                    totalRead += Math.max(read, 0);
+                    // flush whenever the buffer is full, the last byte has arrived or the body ended
+                    boolean flush = end || totalRead % 8192L == 0L || totalRead == ((RangeDownload) target).contentLength - ((RangeDownload) target).startOffset;
 
                     long expectedLength = ((RangeDownload) target).contentLength;
                     long startOffset = ((RangeDownload) target).startOffset;
@@ -472,7 +475,8 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
     {
         WebMessageBoundaryInterface webmessageboundaryinterface = (WebMessageBoundaryInterface)BoundaryProxy.wrap(WebMessageBoundaryInterface.class, invocationhandler);
         InvocationHandler ainvocationhandler[] = webmessageboundaryinterface.getPorts();
-        // Each port of the incoming message is wrapped in its own kind-4 callback.
+        // Each port of the incoming message is wrapped in its own kind-4 callback, and the message
+        // carries them.
         DelegatingCallback portCallbacks[] = new DelegatingCallback[ainvocationhandler.length];
         for (int i = 0; i < ainvocationhandler.length; i++) {
             InvocationHandler portHandler = ainvocationhandler[i];
@@ -489,16 +493,16 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
             WebMessagePayloadBoundaryInterface webmessagepayloadboundaryinterface = (WebMessagePayloadBoundaryInterface)BoundaryProxy.wrap(WebMessagePayloadBoundaryInterface.class, webmessageboundaryinterface.getMessagePayload());
             switch (webmessagepayloadboundaryinterface.getType()){
                 case 0:
-                    message = new WebMessageData(webmessagepayloadboundaryinterface.getAsString());
+                    message = new WebMessageData(webmessagepayloadboundaryinterface.getAsString(), portCallbacks);
                     break;
                 case 1:
-                    message = new WebMessageData(webmessagepayloadboundaryinterface.getAsArrayBuffer());
+                    message = new WebMessageData(webmessagepayloadboundaryinterface.getAsArrayBuffer(), portCallbacks);
                     break;
                 default:
                     message = null;
             }
         }else {
-                message = new WebMessageData(webmessageboundaryinterface.getData());
+                message = new WebMessageData(webmessageboundaryinterface.getData(), portCallbacks);
         }
 
 
@@ -791,8 +795,11 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
                     WeakHashMap weakhashmap = ViewCompat.viewMap;
                     if (view1.getFitsSystemWindows()) {
                         ChildLayoutParams params = (ChildLayoutParams) view1.getLayoutParams();
-                        if (params.behavior != null && windowinsetscompat.isConsumed()) {
-                            break;
+                        if (params.behavior != null) {
+                            insets = params.behavior.onApplyWindowInsets(coordinatorLayout, view1, insets);
+                            if (insets.impl.isConsumed()) {
+                                break;
+                            }
                         }
                     }
                 }

@@ -33,6 +33,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             
             // copy the bundled database on first start
             if (!f.exists()) {
+                // The databases folder may not exist yet on a fresh install.
+                f.getParentFile().mkdirs();
                 f.setWritable(true);
                 try (InputStream inputStream = context.getResources().openRawResource(2131755008);
                      OutputStream output = new FileOutputStream(f)) {

@@ -85,11 +85,13 @@ public class Aplikasi extends Application {
         }
 
         // The app id from preferences is placed in the meta-data before MobileAds.initialize is
-        // called. Any failure here simply skips ad setup.
+        // called. The package manager hands out a copy, so the meta-data is then set on the
+        // application's own info, which MobileAds reads. Any failure here simply skips ad setup.
         if (AppUtils.isAdsEnabled(this)) {
             try {
                 ApplicationInfo ui = getPackageManager().getApplicationInfo("com.lanrera.lengkaplite", PackageManager.GET_META_DATA);
                 ui.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", AppUtils.getPrefs(this).getString("ADMOB_ID_APLIKASI", "ca-app-pub-0000000000000000~0000000000"));
+                getApplicationInfo().metaData = ui.metaData;
                 MobileAds.initialize(this);
             } catch (Exception ex) {
             }

@@ -263,6 +263,11 @@ public class Halaman extends AppCompatActivity {
             manager.destroyBanner(true);
         }
 
+        // The database this screen opened in onCreate is closed with it; a newer reader's stays.
+        if (database != null && ((DatabaseHelper) database.c).context == this) {
+            ((DatabaseHelper) database.c).close();
+        }
+
         super.onDestroy();
     }
 

@@ -1,7 +1,6 @@
 package com.lanrera.lengkaplite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,11 +49,13 @@ public class AplikasiTest {
     public void startRunsFirebaseChainMobileAdsAndTikTokInMainProcess() throws Exception {
         m_2 setup = FirebaseMessaging.getInstance(FirebaseApp.getInstance()).h_2;
         assertEquals(1, setup.b.flushed);
+        AppUtils.saveString(app, "ADMOB_ID_APLIKASI", "ca-app-pub-1~2");
 
         app.onCreate();
 
         assertEquals(2, setup.b.flushed);
-        assertNotNull(MobileAdsController.getInstance().client);
+        // The stored app id reaches ad initialization.
+        assertEquals("ca-app-pub-1~2", MobileAdsController.getInstance().client.appId);
         assertTrue(TikTokBusinessSdk.trackingStarted);
         assertEquals("com.lanrera.lengkaplite", TikTokBusinessSdk.config.appId);
         assertNull(ReflectionHelpers.callStaticMethod(webViewFactory(), "getDataDirectorySuffix"));

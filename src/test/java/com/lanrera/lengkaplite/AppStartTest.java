@@ -1,9 +1,11 @@
 package com.lanrera.lengkaplite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -37,5 +40,17 @@ public class AppStartTest {
         assertEquals("Al-Fatihah", name.getText().toString());
         assertEquals("7 ayat", count.getText().toString());
         assertTrue(home.getDatabasePath("asro_al_quran.db").exists());
+    }
+
+    @Test
+    public void homeAndReaderCloseTheirDatabaseWhenDestroyed() {
+        ActivityController<HalamanUtama> home = Robolectric.buildActivity(HalamanUtama.class).setup();
+        SQLiteDatabase homeDatabase = (SQLiteDatabase) home.get().databaseHelper.b;
+        ActivityController<Halaman> reader = Robolectric.buildActivity(Halaman.class, new Intent().putExtra("surat", 1)).setup();
+        SQLiteDatabase readerDatabase = (SQLiteDatabase) Halaman.database.b;
+        reader.destroy();
+        home.destroy();
+        assertFalse(readerDatabase.isOpen());
+        assertFalse(homeDatabase.isOpen());
     }
 }
