@@ -26,7 +26,7 @@ public final class AlgorithmicDarkeningFeature extends WebViewFeature
     @Override
     public final boolean isSupportedByFramework()
     {
-        return android.os.Build.VERSION.SDK_INT >= 33;
+        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class AlgorithmicDarkeningFeature extends WebViewFeature
         // Below API 29, the WebView's major version must also be 105 or newer. From API 29 up, the
         // base check alone decides.
         boolean flag1 = super.isSupportedByWebView();
-        if (flag1 && android.os.Build.VERSION.SDK_INT < 29) {
+        if (flag1 && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             int initState = WebViewPackageLoader.initState;
             PackageInfo packageinfo;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 packageinfo = WebViewPackageCompat.getCurrentWebViewPackage();
             } else {
                 packageinfo = null;

@@ -27,9 +27,8 @@ public abstract class ApiCompat {
 
     public static NotificationChannel createNotificationChannel()
     {
-        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT. Once the channel exists, the
-        // system keeps the user's settings for this id.
-        return new NotificationChannel("com.lanrera.lengkaplite.SALURAN_NOTIFIKASI", "Pemberitahuan", 3);
+        // Once the channel exists, the system keeps the user's settings for this id.
+        return new NotificationChannel("com.lanrera.lengkaplite.SALURAN_NOTIFIKASI", "Pemberitahuan", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static NotificationChannel getAvailabilityChannel(NotificationManager notificationmanager)
@@ -39,8 +38,8 @@ public abstract class ApiCompat {
 
     public static NotificationChannel createAvailabilityChannel(String s)
     {
-        // Importance 4 is IMPORTANCE_HIGH. The id matches the one getAvailabilityChannel looks up.
-        return new NotificationChannel("com.google.android.gms.availability", s, 4);
+        // The id matches the one getAvailabilityChannel looks up.
+        return new NotificationChannel("com.google.android.gms.availability", s, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void doNothing()
@@ -59,9 +58,8 @@ public abstract class ApiCompat {
 
     public static void registerExportedReceiver(Context context, BroadcastHandler receiver, IntentFilter intentfilter)
     {
-        // Flag 2 is Context.RECEIVER_EXPORTED, so other apps can deliver broadcasts to this
-        // receiver.
-        context.registerReceiver(receiver, intentfilter, 2);
+        // Exported, so other apps can deliver broadcasts to this receiver.
+        context.registerReceiver(receiver, intentfilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void clipOutCanvasRect(Canvas canvas, RectF rectf)

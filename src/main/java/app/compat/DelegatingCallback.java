@@ -46,6 +46,7 @@ import app.layout.ChildLayoutParams;
 
 import com.google.zxing.common.BitMatrix;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.activity.result.ActivityResultCallback;
@@ -170,7 +171,7 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
             case 10:
                 // Kind 10 picks the accessibility node provider for the running API level. Both
                 // providers get this object as their source.
-                if (android.os.Build.VERSION.SDK_INT >= 26)
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
                     target = new NodeProviderApi26(this);
                 else
                     target = new NodeProviderBase(this);
@@ -414,9 +415,9 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
         boolean menuShowing = delegate.decor.toolbar.isOverflowMenuShowing();
         WindowCallbackWrapper callback = delegate.windowCallback;
         if(menuShowing) {
-            callback.onPanelClosed(108, menu);
+            callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         } else if(callback.onPreparePanel(0, (View)null, menu)) {
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
 
     }
@@ -425,7 +426,7 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
     public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback = ((AppCompatDelegateHolder)target).window.getCallback();
         if(callback != null) {
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
 
         // Always reports the submenu as handled, even when the window has no callback.

@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrera.lengkaplite.Halaman;
+import com.lanrera.lengkaplite.R;
 
 import java.util.ArrayList;
 
@@ -52,28 +53,28 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (mode) {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493001, parent, false);
+                        .inflate(R.layout.item_ayat, parent, false);
                 NativeAdViewHolder holder = new NativeAdViewHolder(view);
-                holder.cardView = view.findViewById(2131296509);
-                holder.mediaContainer = view.findViewById(2131296327);
-                holder.bookmarkView = view.findViewById(2131296728);
-                holder.imageView = view.findViewById(2131296349);
-                holder.headlineView = view.findViewById(2131296346);
-                holder.bodyView = view.findViewById(2131296335);
-                holder.advertiserView = view.findViewById(2131296510);
-                holder.priceView = view.findViewById(2131296338);
-                holder.storeView = view.findViewById(2131296730);
+                holder.cardView = view.findViewById(R.id.card_view);
+                holder.mediaContainer = view.findViewById(R.id.ayat_container);
+                holder.bookmarkView = view.findViewById(R.id.tandai);
+                holder.imageView = view.findViewById(R.id.bagikan_ayat);
+                holder.headlineView = view.findViewById(R.id.nomor_ayat);
+                holder.bodyView = view.findViewById(R.id.arab);
+                holder.advertiserView = view.findViewById(R.id.latin);
+                holder.priceView = view.findViewById(R.id.label_terjemah);
+                holder.storeView = view.findViewById(R.id.terjemah);
                 return holder;
             }
 
             default: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493002, parent, false);
+                        .inflate(R.layout.item_surat, parent, false);
                 SurahViewHolder holder = new SurahViewHolder(view);
-                holder.card = view.findViewById(2131296509);
-                holder.title = view.findViewById(2131296510);
-                holder.verseCount = view.findViewById(2131296593);
-                holder.ayatLabel = view.findViewById(2131296337);
+                holder.card = view.findViewById(R.id.card_view);
+                holder.title = view.findViewById(R.id.latin);
+                holder.verseCount = view.findViewById(R.id.nomor_surat);
+                holder.ayatLabel = view.findViewById(R.id.jumlah_ayat);
                 // The holder handles the row click itself. It reads the clickListener that bind
                 // assigns.
                 view.setOnClickListener(holder);
@@ -95,7 +96,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ho.cardView.setCardBackgroundColor(Color.parseColor("#ffffff"));
                 }
 
-                Typeface typeface = ResourcesCompat.getFont(context, 2131230720);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.arab);
                 ho.bodyView.setTypeface(typeface, Typeface.NORMAL);
                 ho.bodyView.setTextColor(Color.parseColor("#000000"));
                 ho.advertiserView.setTextColor(Color.parseColor("#000000"));
@@ -184,9 +185,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     String tag = AppUtils.getPrefs(context).getString("tanda", "");
                     String[] verse = tag.split(":");
                     if ((surahNumber == Integer.parseInt(verse[0])) && (verseNumber == Integer.parseInt(verse[1]))) {
-                        ho.bookmarkView.setBackground(ContextCompat.getDrawable(context, 2131165492));
+                        ho.bookmarkView.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_tanda_aktif));
                     } else {
-                        ho.bookmarkView.setBackground(ContextCompat.getDrawable(context, 2131165491));
+                        ho.bookmarkView.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_tanda_mati));
                     }
                 }
 
@@ -200,9 +201,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 SurahViewHolder sh = (SurahViewHolder) holder;
                 // Surah list rows also alternate background by parity.
                 if (position % 2 == 1) {
-                    sh.card.setBackgroundResource(2131165398);
+                    sh.card.setBackgroundResource(R.drawable.latar_surat_ganjil);
                 } else {
-                    sh.card.setBackgroundResource(2131165394);
+                    sh.card.setBackgroundResource(R.drawable.latar_surat_genap);
                 }
                 sh.title.setTextColor(Color.parseColor("#000000"));
                 sh.ayatLabel.setTextColor(Color.parseColor("#646464"));

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.lanrera.lengkaplite.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +37,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 // The databases folder may not exist yet on a fresh install.
                 f.getParentFile().mkdirs();
                 f.setWritable(true);
-                try (InputStream inputStream = context.getResources().openRawResource(2131755008);
+                try (InputStream inputStream = context.getResources().openRawResource(R.raw.asro_al_quran);
                      OutputStream output = new FileOutputStream(f)) {
                     byte[] buffer = new byte[1024];
                     int size;

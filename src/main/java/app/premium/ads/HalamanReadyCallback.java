@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.lanrera.lengkaplite.Halaman;
+import com.lanrera.lengkaplite.R;
 
 import search.ReadyCallback;
 import app.util.AppUtils;
@@ -26,7 +27,7 @@ public final class HalamanReadyCallback implements ReadyCallback {
         Halaman activity = this.activity;
         activity.searchView.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), android.R.color.transparent));
         AppUtils.animateIn(activity, activity.searchView, 0, 0);
-        activity.findViewById(2131296501).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.halaman_utama_custom_toolbar_text).setVisibility(View.VISIBLE);
         Halaman.loadAyat(activity.surah);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.lanrera.lengkaplite.HalamanUtama;
+import com.lanrera.lengkaplite.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -33,7 +34,7 @@ public final class HomeCallback implements OnCompleteListener, ReadyCallback {
         HalamanUtama activity = this.activity;
         activity.searchView.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), android.R.color.transparent));
         AppUtils.animateIn(activity.activity, activity.searchView, 0, 0);
-        activity.findViewById(2131296501).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.halaman_utama_custom_toolbar_text).setVisibility(View.VISIBLE);
         activity.loadSuratList();
     }
     

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanrera.lengkaplite.Halaman;
+import com.lanrera.lengkaplite.R;
 
 /**
  * Share button handler for one verse row. It sends plain text holding the Arabic text, the Latin
@@ -37,7 +38,7 @@ public final class ShareVerseListener implements View.OnClickListener {
         // resource of the activity.
         sendIntent.putExtra(
                 "android.intent.extra.TEXT",
-                arabicText + "\r\n\r\n" + latinText + "\r\n\r\nArtinya:\r\n" + translation + "\r\n\r\nSumber: " + activity.getResources().getString(2131820777) + "\r\nLink Play Store: " + "https://play.google.com/store/apps/details?id=com.lanrera.lengkaplite"
+                arabicText + "\r\n\r\n" + latinText + "\r\n\r\nArtinya:\r\n" + translation + "\r\n\r\nSumber: " + activity.getResources().getString(R.string.app_name) + "\r\nLink Play Store: " + "https://play.google.com/store/apps/details?id=com.lanrera.lengkaplite"
         );
 
         StringBuilder stringBuilder = new StringBuilder();

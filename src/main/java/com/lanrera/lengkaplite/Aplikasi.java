@@ -5,6 +5,7 @@ import N2.k_2;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -60,8 +61,8 @@ public class Aplikasi extends Application {
         // From API 28, WebView may not share a data directory between processes. Every process
         // other than the main one therefore gets a suffix from its own name. This must run before
         // the process creates any WebView.
-        if (Build.VERSION.SDK_INT >= 28) {
-            ActivityManager manager = (ActivityManager) this.getSystemService("activity");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            ActivityManager manager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
             List<RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
             Iterator iterator = processes.iterator();
 

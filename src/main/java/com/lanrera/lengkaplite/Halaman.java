@@ -1,6 +1,7 @@
 package com.lanrera.lengkaplite;
 
 import android.app.SearchManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -156,7 +157,7 @@ public class Halaman extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131492916);
+        this.setContentView(R.layout.halaman);
         LanggananPremium.startBillingConnection(this, this, null, null);
         this.showLatin = AppUtils.getPrefs(this).getBoolean("latin", true);
         this.showTranslation = AppUtils.getPrefs(this).getBoolean("terjemah", true);
@@ -165,9 +166,9 @@ public class Halaman extends AppCompatActivity {
         // Extras are required. getInt below returns 0 when "surat" is absent.
         Objects.requireNonNull(extras);
         this.surah = extras.getInt("surat");
-        Toolbar toolbar = (Toolbar) this.findViewById(2131296347);
+        Toolbar toolbar = this.findViewById(R.id.halaman_toolbar);
         // subtitle is static, so loadAyat writes to the toolbar of the latest Halaman.
-        Halaman.subtitle = (TextView) toolbar.findViewById(2131296501);
+        Halaman.subtitle = toolbar.findViewById(R.id.halaman_utama_custom_toolbar_text);
         toolbar.setContentInsetStartWithNavigation(0);
         toolbar.setContentInsetEndWithActions(0);
         this.setSupportActionBar(toolbar);
@@ -177,12 +178,12 @@ public class Halaman extends AppCompatActivity {
         actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setTitle(null);
-        this.searchView = (SearchView) this.findViewById(2131296633);
-        ((ImageView) this.searchView.findViewById(2131296666)).setColorFilter(Color.parseColor("#FFFFFF"));
-        this.searchView.findViewById(2131296671).setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
+        this.searchView = this.findViewById(R.id.halaman_searchView);
+        ((ImageView) this.searchView.findViewById(R.id.search_mag_icon)).setColorFilter(Color.parseColor("#FFFFFF"));
+        this.searchView.findViewById(R.id.search_plate).setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
         this.ads = new AdManager(this, this);
         this.ads.loadAds(false, true);
-        recyclerView = (RecyclerView) this.findViewById(2131296726);
+        recyclerView = this.findViewById(R.id.halaman_recycleView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         DefaultItemAnimator animator = new DefaultItemAnimator();
@@ -230,26 +231,26 @@ public class Halaman extends AppCompatActivity {
         this.searchView.setOnCloseListener(new HalamanReadyCallback(this));
         this.searchView.setOnSearchClickListener(new ClickListener(this, 5));
         this.searchView.setOnQueryTextListener(new DelegatingCallback(this, 12));
-        SearchManager searchManager = (SearchManager) this.getSystemService("search");
+        SearchManager searchManager = (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);
         this.searchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(2131623936, menu);
+        this.getMenuInflater().inflate(R.menu.halaman_menu, menu);
         if (menu instanceof SupportMenu) {
             ((SupportMenu) menu).setGroupDividerEnabled(true);
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             MenuCompat.setGroupDividerEnabled(menu, true);
         }
 
         // The menu checks mirror the saved preferences, which both default to true.
         if (this.showLatin) {
-            menu.findItem(2131296510).setChecked(true);
+            menu.findItem(R.id.latin).setChecked(true);
         }
 
         if (this.showTranslation) {
-            menu.findItem(2131296730).setChecked(true);
+            menu.findItem(R.id.terjemah).setChecked(true);
         }
 
         return true;
@@ -273,9 +274,8 @@ public class Halaman extends AppCompatActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is Back. While the search view is open, Back only iconifies it;
-        // otherwise the page is left.
-        if (keyCode == 4) {
+        // While the search view is open, Back only iconifies it; otherwise the page is left.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             SearchView view = this.searchView;
             if (!view.isIconified()) {
                 view.setIconified(true);
@@ -319,7 +319,7 @@ public class Halaman extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 2131296727) {
+        if (item.getItemId() == R.id.tanda) {
             // Same format and one-row shift as the intent mark in onCreate. With no saved mark, a
             // dialog is shown instead.
             if (!AppUtils.getPrefs(this).getString("tanda", "").isEmpty()) {
@@ -338,7 +338,7 @@ public class Halaman extends AppCompatActivity {
             }
 
             return true;
-        } else if (item.getItemId() == 2131296510) {
+        } else if (item.getItemId() == R.id.latin) {
             // The state before the click decides the new value. The field, the saved preference
             // and the menu check are kept in step.
             boolean checked = item.isChecked();
@@ -358,7 +358,7 @@ public class Halaman extends AppCompatActivity {
             list.scrollToPosition(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition());
             loadAyat(this.surah);
             return true;
-        } else if (item.getItemId() == 2131296730) {
+        } else if (item.getItemId() == R.id.terjemah) {
             boolean checked = item.isChecked();
             if (checked) {
                 this.showTranslation = false;
@@ -376,26 +376,26 @@ public class Halaman extends AppCompatActivity {
             list.scrollToPosition(((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition());
             loadAyat(this.surah);
             return true;
-        } else if (item.getItemId() == 2131296506) {
+        } else if (item.getItemId() == R.id.langganan_premium) {
             Intent premium = new Intent(this, LanggananPremium.class);
             this.startActivity(premium);
             return true;
-        } else if (item.getItemId() == 2131296591) {
-            Intent view = new Intent("android.intent.action.VIEW");
+        } else if (item.getItemId() == R.id.rating) {
+            Intent view = new Intent(Intent.ACTION_VIEW);
             // Store listing for this app's package name.
             view.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lanrera.lengkaplite"));
             this.startActivity(view);
             return true;
-        } else if (item.getItemId() == 2131296348) {
-            Intent share = new Intent("android.intent.action.SEND");
+        } else if (item.getItemId() == R.id.bagikan) {
+            Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
-            String text = "Install yuk aplikasi " + this.getResources().getString(2131820777) + "\r\n\r\nBerikut link Play Storenya:\r\nhttps://play.google.com/store/apps/details?id=com.lanrera.lengkaplite\r\n\ufe0f\r\nSilahkan bagikan, semoga sehat selalu & dimudahkan rezekinya. Aamiin.";
-            share.putExtra("android.intent.extra.TEXT", text);
+            String text = "Install yuk aplikasi " + this.getResources().getString(R.string.app_name) + "\r\n\r\nBerikut link Play Storenya:\r\nhttps://play.google.com/store/apps/details?id=com.lanrera.lengkaplite\r\n\ufe0f\r\nSilahkan bagikan, semoga sehat selalu & dimudahkan rezekinya. Aamiin.";
+            share.putExtra(Intent.EXTRA_TEXT, text);
             text = "Bagikan Aplikasi Melalui:";
             Intent chooser = Intent.createChooser(share, text);
             this.startActivity(chooser);
             return true;
-        } else if (item.getItemId() == 2131296639) {
+        } else if (item.getItemId() == R.id.kebijakan_privasi) {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.build().launchUrl(this, Uri.parse("https://developer.example/privasi/al-quran-lite"));
             return true;

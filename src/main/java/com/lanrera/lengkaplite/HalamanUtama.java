@@ -150,8 +150,7 @@ public class HalamanUtama extends AppCompatActivity {
 
         // Buat icon search berwarna putih
         searchView = findViewById(R.id.halaman_utama_searchView);
-        int searchImgId = R.id.search_mag_icon;
-        ImageView v = searchView.findViewById(searchImgId);
+        ImageView v = searchView.findViewById(R.id.search_mag_icon);
         v.setColorFilter(Color.parseColor("#FFFFFF"));
 
         // Buat garis bawah kursor yang blok menjadi transparan
@@ -221,7 +220,7 @@ public class HalamanUtama extends AppCompatActivity {
         // callback as a real request.
         if (binder == null) {
             // Play Store tidak tersedia, buat task yang gagal
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", PlayLog.format(log.tag, "Play Store app is either not installed or not the official version", new Object[0]));
             }
             HashMap messages = ReviewErrors.messages;
@@ -469,27 +468,26 @@ public class HalamanUtama extends AppCompatActivity {
     // Menghandle hasil pembaruan
     @SuppressWarnings("deprecation")
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Results for any request code other than 202 are left to the superclass.
-        if (i != 202) {
+        if (requestCode != 202) {
             return;
         }
 
-        // 0 is Activity.RESULT_CANCELED and -1 is RESULT_OK. Any other result code starts a new
-        // update check.
-        if (i2 == 0) {
+        // Any result code other than cancelled or OK starts a new update check.
+        if (resultCode == RESULT_CANCELED) {
             subscriptionHelper.showNotice("Pembaruan telah dibatalkan");
-        } else if (i2 != -1) {
+        } else if (resultCode != RESULT_OK) {
             subscriptionHelper.checkForUpdate();
         }
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. Every other key gets the default handling.
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent);
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Every key other than Back gets the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
 
         // Jika searchView sedang terbuka, tutup search view dulu
