@@ -56,14 +56,14 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .inflate(R.layout.item_ayat, parent, false);
                 NativeAdViewHolder holder = new NativeAdViewHolder(view);
                 holder.cardView = view.findViewById(R.id.card_view);
-                holder.mediaContainer = view.findViewById(R.id.ayat_container);
+                holder.verseContainer = view.findViewById(R.id.ayat_container);
                 holder.bookmarkView = view.findViewById(R.id.tandai);
-                holder.imageView = view.findViewById(R.id.bagikan_ayat);
-                holder.headlineView = view.findViewById(R.id.nomor_ayat);
-                holder.bodyView = view.findViewById(R.id.arab);
-                holder.advertiserView = view.findViewById(R.id.latin);
-                holder.priceView = view.findViewById(R.id.label_terjemah);
-                holder.storeView = view.findViewById(R.id.terjemah);
+                holder.shareView = view.findViewById(R.id.bagikan_ayat);
+                holder.verseNumberView = view.findViewById(R.id.nomor_ayat);
+                holder.arabicView = view.findViewById(R.id.arab);
+                holder.latinView = view.findViewById(R.id.latin);
+                holder.translationLabelView = view.findViewById(R.id.label_terjemah);
+                holder.translationView = view.findViewById(R.id.terjemah);
                 return holder;
             }
 
@@ -73,8 +73,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 SurahViewHolder holder = new SurahViewHolder(view);
                 holder.card = view.findViewById(R.id.card_view);
                 holder.title = view.findViewById(R.id.latin);
-                holder.verseCount = view.findViewById(R.id.nomor_surat);
-                holder.ayatLabel = view.findViewById(R.id.jumlah_ayat);
+                holder.surahNumberView = view.findViewById(R.id.nomor_surat);
+                holder.verseCountView = view.findViewById(R.id.jumlah_ayat);
                 // The holder handles the row click itself. It reads the clickListener that bind
                 // assigns.
                 view.setOnClickListener(holder);
@@ -97,50 +97,47 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 Typeface typeface = ResourcesCompat.getFont(context, R.font.arab);
-                ho.bodyView.setTypeface(typeface, Typeface.NORMAL);
-                ho.bodyView.setTextColor(Color.parseColor("#000000"));
-                ho.advertiserView.setTextColor(Color.parseColor("#000000"));
-                ho.priceView.setTextColor(Color.parseColor("#016859"));
-                ho.storeView.setTextColor(Color.parseColor("#016859"));
+                ho.arabicView.setTypeface(typeface, Typeface.NORMAL);
+                ho.arabicView.setTextColor(Color.parseColor("#000000"));
+                ho.latinView.setTextColor(Color.parseColor("#000000"));
+                ho.translationLabelView.setTextColor(Color.parseColor("#016859"));
+                ho.translationView.setTextColor(Color.parseColor("#016859"));
 
                 String arabicVerse = ((VerseItem) items.get(position)).arabicText;
                 String latinVerse = ((VerseItem) items.get(position)).latinText;
                 // The "latin" and "terjemah" preferences default to true, so the Latin text and
                 // the translation show unless they are turned off.
-                boolean latinGroup = AppUtils.getPrefs(context).getBoolean("latin", true);
-                boolean latinModeActive = latinGroup;
+                boolean latinModeActive = AppUtils.getPrefs(context).getBoolean("latin", true);
                 String translationVerse = ((VerseItem) items.get(position)).translation;
-                boolean translationGroup = AppUtils.getPrefs(context).getBoolean("terjemah", true);
-                boolean translationModeActive = translationGroup;
+                boolean translationModeActive = AppUtils.getPrefs(context).getBoolean("terjemah", true);
 
                 String surahName = ((VerseItem) items.get(position)).surahTitle;
                 int verseNumber = ((VerseItem) items.get(position)).verseNumber;
                 int surahNumber = ((VerseItem) items.get(position)).surahNumber;
 
-                // The shared translation is followed directly by the item's surahName.
-                String verseTranslation = translationVerse + ((VerseItem) items.get(position)).surahName;
+                // The shared translation is followed directly by the item's reference.
+                String verseTranslation = translationVerse + ((VerseItem) items.get(position)).reference;
 
-                String verseNumber2 = String.valueOf(((VerseItem) items.get(position)).verseNumber);
-                ho.headlineView.setText(verseNumber2);
+                ho.verseNumberView.setText(String.valueOf(verseNumber));
 
                 // digits of the verse text, in reverse order
-                String arabicVerseManamba = arabicVerse.replaceAll("\\D+", "");
+                String reversedDigits = arabicVerse.replaceAll("\\D+", "");
                 // Example: digits "123" become "321". Every digit run in the Arabic text is then
                 // replaced by that whole string.
-                arabicVerseManamba = new StringBuilder(arabicVerseManamba).reverse().toString();
+                reversedDigits = new StringBuilder(reversedDigits).reverse().toString();
 
                 String arabicShown;
                 String latinShown;
                 // Surahs 1 and 9 always use the full row. Other surahs treat verse number 0 as a
                 // heading row.
                 if ((surahNumber == 1) || (surahNumber == 9)) {
-                    arabicShown = arabicVerse.replaceAll("\\d+", arabicVerseManamba);
+                    arabicShown = arabicVerse.replaceAll("\\d+", reversedDigits);
                     latinShown = latinVerse;
                 } else {
                     // For verse 0, " <digits>" is removed from the Arabic text. "<digits>" plus
                     // any character plus a space is removed from the Latin text and from the
                     // translation. The extra views are hidden and the Arabic text is centred.
-                    arabicShown = (verseNumber != 0) ? arabicVerse.replaceAll("\\d+", arabicVerseManamba) : arabicVerse.replaceAll(" (\\d+)", "");
+                    arabicShown = (verseNumber != 0) ? arabicVerse.replaceAll("\\d+", reversedDigits) : arabicVerse.replaceAll(" (\\d+)", "");
 
                     if (verseNumber == 0) {
                         latinShown = latinVerse.replaceAll("(\\d+). ", "");
@@ -152,30 +149,30 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         translationVerse = translationVerse.replaceAll("(\\d+). ", "");
                     }
 
-                    ho.mediaContainer.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
-                    ho.bodyView.setGravity((verseNumber != 0) ? Gravity.START : Gravity.CENTER);
-                    ho.advertiserView.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
-                    ho.priceView.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
-                    ho.storeView.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
+                    ho.verseContainer.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
+                    ho.arabicView.setGravity((verseNumber != 0) ? Gravity.START : Gravity.CENTER);
+                    ho.latinView.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
+                    ho.translationLabelView.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
+                    ho.translationView.setVisibility((verseNumber == 0) ? View.GONE : View.VISIBLE);
                 }
 
                 if (!arabicShown.isEmpty()) {
-                    ho.bodyView.setText(arabicShown);
+                    ho.arabicView.setText(arabicShown);
                 } else {
-                    ho.bodyView.setVisibility(View.GONE);
+                    ho.arabicView.setVisibility(View.GONE);
                 }
 
                 if (!latinShown.isEmpty() && latinModeActive) {
-                    ho.advertiserView.setText(latinShown);
+                    ho.latinView.setText(latinShown);
                 } else {
-                    ho.advertiserView.setVisibility(View.GONE);
+                    ho.latinView.setVisibility(View.GONE);
                 }
 
                 if (!translationVerse.isEmpty() && translationModeActive) {
-                    ho.storeView.setText(translationVerse);
+                    ho.translationView.setText(translationVerse);
                 } else {
-                    ho.priceView.setVisibility(View.GONE);
-                    ho.storeView.setVisibility(View.GONE);
+                    ho.translationLabelView.setVisibility(View.GONE);
+                    ho.translationView.setVisibility(View.GONE);
                 }
 
                 // The icon changes only when a bookmark is stored. The value must be "surah:verse"
@@ -194,7 +191,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // New listeners are made on every bind, so each one captures the values of the row
                 // it is currently showing.
                 ho.bookmarkView.setOnClickListener(new MarkLastReadListener(this, surahNumber, verseNumber, ho, surahName));
-                ho.imageView.setOnClickListener(new ShareVerseListener(this, arabicVerse, latinVerse, verseTranslation, ho, verseNumber));
+                ho.shareView.setOnClickListener(new ShareVerseListener(this, arabicVerse, latinVerse, verseTranslation, ho, verseNumber));
             } break;
 
             default: {
@@ -206,10 +203,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     sh.card.setBackgroundResource(R.drawable.latar_surat_genap);
                 }
                 sh.title.setTextColor(Color.parseColor("#000000"));
-                sh.ayatLabel.setTextColor(Color.parseColor("#646464"));
+                sh.verseCountView.setTextColor(Color.parseColor("#646464"));
                 sh.title.setText(((SurahItem) items.get(position)).surahName);
-                sh.ayatLabel.setText(((SurahItem) items.get(position)).verseCount + " ayat");
-                sh.verseCount.setText(String.valueOf(((SurahItem) items.get(position)).surahNumber));
+                sh.verseCountView.setText(((SurahItem) items.get(position)).verseCount + " ayat");
+                sh.surahNumberView.setText(String.valueOf(((SurahItem) items.get(position)).surahNumber));
                 // Gives the holder this adapter as owner, so SurahViewHolder.onClick can reach
                 // items and context.
                 sh.clickListener = new ItemClickListener(this, 5);

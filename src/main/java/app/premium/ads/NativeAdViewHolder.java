@@ -11,18 +11,18 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the views of one native ad row.
+ * Holds the views of one verse row.
  */
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
-    public TextView headlineView;
+    public TextView verseNumberView;
     public CardView cardView;
-    public TextView bodyView;
-    public TextView priceView;
-    public TextView storeView;
-    public TextView advertiserView;
-    public ImageView imageView;
+    public TextView arabicView;
+    public TextView translationLabelView;
+    public TextView translationView;
+    public TextView latinView;
+    public ImageView shareView;
     public ImageView bookmarkView;
-    public RelativeLayout mediaContainer;
+    public RelativeLayout verseContainer;
 
     /**
      * The constructor sets none of the fields, so each stays null until assigned.

@@ -48,8 +48,8 @@ public final class ShareVerseListener implements View.OnClickListener {
         // adapter.items when tapped.
         int pos = holder.getAbsoluteAdapterPosition();
 
-        // Chooser title example: surahName "X" and verse 5 give "Bagikan X ayat 5 melalui:".
-        stringBuilder.append(((VerseItem) adapter.items.get(pos)).surahName).append(" ayat ").append(verseNumber).append(" melalui:");
+        // Chooser title example: reference "X" and verse 5 give "Bagikan X ayat 5 melalui:".
+        stringBuilder.append(((VerseItem) adapter.items.get(pos)).reference).append(" ayat ").append(verseNumber).append(" melalui:");
         activity.startActivity(Intent.createChooser(sendIntent, stringBuilder.toString()));
     }
 }

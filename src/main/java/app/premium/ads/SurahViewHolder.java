@@ -19,15 +19,14 @@ import callback.ItemClickListener;
 public final class SurahViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public CardView card;
     public TextView title;
-    public TextView verseCount;
-    public TextView ayatLabel;
+    public TextView surahNumberView;
+    public TextView verseCountView;
     public ItemClickListener clickListener;
 
     @Override
     public final void onClick(View view) {
-        ItemClickListener becomeVisibleListener = this.clickListener;
         int position = getAdapterPosition();
-        ContentAdapter adapter = (ContentAdapter) becomeVisibleListener.owner;
+        ContentAdapter adapter = (ContentAdapter) this.clickListener.owner;
         HalamanUtama activity = (HalamanUtama) adapter.context;
         activity.startActivity(
                 new Intent(activity, Halaman.class)

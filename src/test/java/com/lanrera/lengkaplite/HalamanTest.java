@@ -57,7 +57,7 @@ public class HalamanTest {
         VerseItem opening = Halaman.ayatList.get(0);
         assertEquals(112, opening.surahNumber);
         assertEquals(0, opening.verseNumber);
-        assertEquals(" (QS. Al-Ikhlas : 4)", Halaman.ayatList.get(4).surahName);
+        assertEquals(" (QS. Al-Ikhlas : 4)", Halaman.ayatList.get(4).reference);
         RecyclerView list = laidOut(Halaman.recyclerView);
         View first = list.getChildAt(0);
         assertEquals(View.GONE, first.findViewById(R.id.ayat_container).getVisibility());
