@@ -345,7 +345,7 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
             // and the surah filter: the translation matches, the verse number matches, or the
             // Arabic text matches. The surah and the trimmed "%query%" pattern are bound once per
             // alternative, six arguments in all.
-            Cursor cursor = ((SQLiteDatabase) Halaman.database.b).rawQuery("select asro_ayat.surat,asro_ayat.ayat,asro_ayat.arab,asro_ayat.latin,asro_id.terjemah,asro_surat.arab,asro_surat.latin,asro_surat.id from asro_ayat " +
+            Cursor cursor = ((SQLiteDatabase) Halaman.database.value).rawQuery("select asro_ayat.surat,asro_ayat.ayat,asro_ayat.arab,asro_ayat.latin,asro_id.terjemah,asro_surat.arab,asro_surat.latin,asro_surat.id from asro_ayat " +
                     "inner join asro_id on asro_ayat.ayat=asro_id.ayat " +
                     "inner join asro_surat on asro_ayat.surat=asro_surat.no where asro_id.surat=asro_ayat.surat " +
                     "and asro_surat.no=asro_ayat.surat and asro_ayat.surat=? and asro_id.terjemah like ? " +

@@ -28,14 +28,14 @@ public final class SearchCallback implements ToolbarCallback {
         try {
             // The trimmed query is wrapped in % for LIKE on five columns and bound as arguments.
             // An empty query gives "%%", which matches every surah.
-            surahCursor = ((SQLiteDatabase) host.databaseHelper.b).rawQuery("select * from asro_surat where no like ? or arab like ? or latin like ? or id like ? or kata_kunci like ?", new String[]{"%" + query.trim() + "%", "%" + query.trim() + "%", "%" + query.trim() + "%", "%" + query.trim() + "%", "%" + query.trim() + "%"});
+            surahCursor = ((SQLiteDatabase) host.databaseHelper.value).rawQuery("select * from asro_surat where no like ? or arab like ? or latin like ? or id like ? or kata_kunci like ?", new String[]{"%" + query.trim() + "%", "%" + query.trim() + "%", "%" + query.trim() + "%", "%" + query.trim() + "%", "%" + query.trim() + "%"});
             while (surahCursor.moveToNext()) {
                 // Only one verse cursor is open at a time. The previous one is closed here and the
                 // last one in finally.
                 if (query1 != null) {
                     query1.close();
                 }
-                query1 = ((SQLiteDatabase) host.databaseHelper.b).rawQuery("select ayat from asro_ayat where surat=?", new String[]{Integer.toString(surahCursor.getInt(0))});
+                query1 = ((SQLiteDatabase) host.databaseHelper.value).rawQuery("select ayat from asro_ayat where surat=?", new String[]{Integer.toString(surahCursor.getInt(0))});
                 query1.moveToFirst();
                 int suratNo = surahCursor.getInt(0);
                 // The verse count is the number of asro_ayat rows for that surah. Column 0 is the

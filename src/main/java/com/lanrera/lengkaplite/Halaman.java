@@ -33,7 +33,7 @@ import app.admob.AdView;
 import app.admob.AdViewBase;
 import app.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.na;
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.Holder;
 
 import app.compat.DelegatingCallback;
 
@@ -65,7 +65,7 @@ public class Halaman extends AppCompatActivity {
 
     public static RecyclerView recyclerView;
     public static ContentAdapter adapter;
-    public static J1_2 database;
+    public static Holder database;
     /**
      * The adapter is built over this same list, so clearing and refilling it in loadAyat changes
      * what the adapter holds.
@@ -91,8 +91,7 @@ public class Halaman extends AppCompatActivity {
             // The first five arguments pin the first half of the union to surah 1, ayat 1, so row
             // 0 is always that verse. The last three select every verse of the requested surah.
             String[] args = new String[]{"1", "1", "1", "1", "1", Integer.toString(surat), Integer.toString(surat), Integer.toString(surat)};
-            J1_2 holder = Halaman.database;
-            Cursor cursor = ((SQLiteDatabase) holder.b).rawQuery("select asro_ayat.surat,asro_ayat.ayat,asro_ayat.arab,asro_ayat.latin,asro_id.terjemah,asro_surat.arab,asro_surat.latin,asro_surat.id from asro_ayat inner join asro_id on asro_ayat.ayat=asro_id.ayat inner join asro_surat on asro_ayat.surat=asro_surat.no where asro_ayat.surat=? and asro_id.surat=? and asro_ayat.ayat=? and asro_id.ayat=? and asro_surat.no=? union all select asro_ayat.surat,asro_ayat.ayat,asro_ayat.arab,asro_ayat.latin,asro_id.terjemah,asro_surat.arab,asro_surat.latin,asro_surat.id from asro_ayat inner join asro_id on asro_ayat.ayat=asro_id.ayat inner join asro_surat on asro_ayat.surat=asro_surat.no where asro_ayat.surat=? and asro_id.surat=? and asro_surat.no=?", args);
+            Cursor cursor = ((SQLiteDatabase) Halaman.database.value).rawQuery("select asro_ayat.surat,asro_ayat.ayat,asro_ayat.arab,asro_ayat.latin,asro_id.terjemah,asro_surat.arab,asro_surat.latin,asro_surat.id from asro_ayat inner join asro_id on asro_ayat.ayat=asro_id.ayat inner join asro_surat on asro_ayat.surat=asro_surat.no where asro_ayat.surat=? and asro_id.surat=? and asro_ayat.ayat=? and asro_id.ayat=? and asro_surat.no=? union all select asro_ayat.surat,asro_ayat.ayat,asro_ayat.arab,asro_ayat.latin,asro_id.terjemah,asro_surat.arab,asro_surat.latin,asro_surat.id from asro_ayat inner join asro_id on asro_ayat.ayat=asro_id.ayat inner join asro_surat on asro_ayat.surat=asro_surat.no where asro_ayat.surat=? and asro_id.surat=? and asro_surat.no=?", args);
             Throwable failure = null;
 
             try {
@@ -215,13 +214,13 @@ public class Halaman extends AppCompatActivity {
 
         // adapter and database must be assigned before loadAyat, which reads both statics.
         adapter = new ContentAdapter(this, ayatList);
-        J1_2 holder = new J1_2(this);
+        Holder holder = new Holder(this);
         database = holder;
 
         try {
-            // A failure to open the database is ignored here and leaves holder.b as the
+            // A failure to open the database is ignored here and leaves holder.value as the
             // constructor set it.
-            holder.b = ((DatabaseHelper) holder.c).getReadableDatabase();
+            holder.value = ((DatabaseHelper) holder.helper).getReadableDatabase();
         } catch (Exception e) {
         }
 
@@ -265,8 +264,8 @@ public class Halaman extends AppCompatActivity {
         }
 
         // The database this screen opened in onCreate is closed with it; a newer reader's stays.
-        if (database != null && ((DatabaseHelper) database.c).context == this) {
-            ((DatabaseHelper) database.c).close();
+        if (database != null && ((DatabaseHelper) database.helper).context == this) {
+            ((DatabaseHelper) database.helper).close();
         }
 
         super.onDestroy();

@@ -86,7 +86,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.Holder;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import java.util.ArrayList;
@@ -105,10 +105,10 @@ public class HalamanUtama extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ContentAdapter adapter;
     public final ArrayList<SurahItem> items = new ArrayList<SurahItem>();
-    public J1_2 databaseHelper;
+    public Holder databaseHelper;
     public SearchView searchView;
     public HalamanUtama activity;
-    public J1_2 reviewManager = null;
+    public Holder reviewManager = null;
     public ReviewData reviewInfo = null;
     public SubscriptionHelper subscriptionHelper = null;
     public AdManager banner = null;
@@ -166,9 +166,9 @@ public class HalamanUtama extends AppCompatActivity {
         adapter.items = items;
 
         // Buka database
-        databaseHelper = new J1_2(activity);
+        databaseHelper = new Holder(activity);
         try {
-            databaseHelper.b = ((DatabaseHelper) databaseHelper.c).getReadableDatabase();
+            databaseHelper.value = ((DatabaseHelper) databaseHelper.helper).getReadableDatabase();
         } catch (Exception e) {
             // Do Nothing
         }
@@ -208,10 +208,10 @@ public class HalamanUtama extends AppCompatActivity {
             context = activity;
         }
 
-        reviewManager = new J1_2(new ReviewManagerImpl(context));
+        reviewManager = new Holder(new ReviewManagerImpl(context));
 
         // Request Review
-        ReviewManagerImpl reviewClient = (ReviewManagerImpl) reviewManager.b;
+        ReviewManagerImpl reviewClient = (ReviewManagerImpl) reviewManager.value;
         PlayLog log = ReviewManagerImpl.LOG;
         log.info("requestInAppReview (%s)", new Object[]{reviewClient.packageName});
         ServiceBinder binder = reviewClient.binder;
@@ -355,7 +355,7 @@ public class HalamanUtama extends AppCompatActivity {
             try {
                 // Scans the whole asro_surat table and compares column "no" with the bookmarked
                 // surah. If no row matches, the card keeps its current visibility and text.
-                Cursor c1 = ((SQLiteDatabase) databaseHelper.b).query("asro_surat", new String[]{"no", "arab", "latin", "id"}, null, null, null, null, null);
+                Cursor c1 = ((SQLiteDatabase) databaseHelper.value).query("asro_surat", new String[]{"no", "arab", "latin", "id"}, null, null, null, null, null);
 
                 try {
                     while (c1.moveToNext()) {
@@ -459,7 +459,7 @@ public class HalamanUtama extends AppCompatActivity {
 
         // The database opened in onCreate is closed with the screen.
         if (databaseHelper != null) {
-            ((DatabaseHelper) databaseHelper.c).close();
+            ((DatabaseHelper) databaseHelper.helper).close();
         }
 
         super.onDestroy();
@@ -512,7 +512,7 @@ public class HalamanUtama extends AppCompatActivity {
                         intent.putExtra("confirmation_intent", reviewInfoImpl.confirmationIntent);
                         intent.putExtra("window_flags", getWindow().getDecorView().getWindowSystemUiVisibility());
                         TaskCompletionSource completer = new TaskCompletionSource();
-                        Handler handler = (Handler) reviewManager.c;
+                        Handler handler = (Handler) reviewManager.helper;
                         // The wrapper activity reports back through this receiver, which completes
                         // the task used below.
                         intent.putExtra("result_receiver", new ReviewResultReceiver(handler, completer));
@@ -552,14 +552,14 @@ public class HalamanUtama extends AppCompatActivity {
 
         // Daftar surat dimuat dari banwaan databaseHelper
         try {
-            Cursor c1 = ((SQLiteDatabase) databaseHelper.b).query("asro_surat", new String[]{"no", "arab", "latin", "id"}, null, null, null, null, null);
+            Cursor c1 = ((SQLiteDatabase) databaseHelper.value).query("asro_surat", new String[]{"no", "arab", "latin", "id"}, null, null, null, null, null);
             try {
                 while (c1.moveToNext()) {
                     try {
                         // Counts the asro_ayat rows for this surah. The moveToFirst result is
                         // ignored because only getCount is used. Example: 7 matching rows gives
                         // SurahItem(no, 7, latin).
-                        cursor = ((SQLiteDatabase) databaseHelper.b).rawQuery("select ayat from asro_ayat where surat=?", new String[]{Integer.toString(c1.getInt(0))});
+                        cursor = ((SQLiteDatabase) databaseHelper.value).rawQuery("select ayat from asro_ayat where surat=?", new String[]{Integer.toString(c1.getInt(0))});
                         cursor.moveToFirst();
 
                         items.add(new SurahItem(c1.getInt(0), cursor.getCount(), c1.getString(2)));

@@ -45,9 +45,9 @@ public class AppStartTest {
     @Test
     public void homeAndReaderCloseTheirDatabaseWhenDestroyed() {
         ActivityController<HalamanUtama> home = Robolectric.buildActivity(HalamanUtama.class).setup();
-        SQLiteDatabase homeDatabase = (SQLiteDatabase) home.get().databaseHelper.b;
+        SQLiteDatabase homeDatabase = (SQLiteDatabase) home.get().databaseHelper.value;
         ActivityController<Halaman> reader = Robolectric.buildActivity(Halaman.class, new Intent().putExtra("surat", 1)).setup();
-        SQLiteDatabase readerDatabase = (SQLiteDatabase) Halaman.database.b;
+        SQLiteDatabase readerDatabase = (SQLiteDatabase) Halaman.database.value;
         reader.destroy();
         home.destroy();
         assertFalse(readerDatabase.isOpen());

@@ -10,19 +10,19 @@ import app.premium.ads.DatabaseHelper;
 import review.ReviewManagerImpl;
 
 /**
- * A two-field holder. For a screen, c is its DatabaseHelper and b the database the screen opens
- * from it. For a review client, b is the client and c a main-thread Handler.
+ * A value and its helper. For a screen, helper is its DatabaseHelper and value the database the
+ * screen opens from it. For a review client, value is the client and helper a main-thread Handler.
  */
-public final class J1_2 {
-    public Object b;
-    public Object c;
+public final class Holder {
+    public Object value;
+    public Object helper;
 
-    public J1_2(AppCompatActivity activity) {
-        this.c = new DatabaseHelper(activity);
+    public Holder(AppCompatActivity activity) {
+        this.helper = new DatabaseHelper(activity);
     }
 
-    public J1_2(ReviewManagerImpl reviewClient) {
-        this.b = reviewClient;
-        this.c = new Handler(Looper.getMainLooper());
+    public Holder(ReviewManagerImpl reviewClient) {
+        this.value = reviewClient;
+        this.helper = new Handler(Looper.getMainLooper());
     }
 }
