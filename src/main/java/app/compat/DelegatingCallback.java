@@ -79,7 +79,6 @@ import app.videoproxy.ProxyTask;
 import app.videoproxy.VideoCacheManager;
 
 import app.view.InsetsListener;
-import app.view.ViewCompat;
 import app.view.WindowInsetsCompat;
 import app.view.WindowInsetsHolder;
 
@@ -132,7 +131,6 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
@@ -271,8 +269,6 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
                     // flush whenever the buffer is full, the last byte has arrived or the body ended
                     boolean flush = end || totalRead % 8192L == 0L || totalRead == ((RangeDownload) target).contentLength - ((RangeDownload) target).startOffset;
 
-                    long expectedLength = ((RangeDownload) target).contentLength;
-                    long startOffset = ((RangeDownload) target).startOffset;
                     ((RangeDownload) target).model.edo();
                     ((RangeDownload) target).model.sAl();
                     if (flush)
@@ -299,10 +295,6 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
                         buffered = 0;
                     }
                 } while (true);
-                long finalOffset = ((RangeDownload) target).startOffset;
-                long finalLength = ((RangeDownload) target).contentLength;
-                long totalLength = ((RangeDownload) target).contentLength;
-                long firstOffset = ((RangeDownload) target).startOffset;
                 ((RangeDownload) target).model.sAl();
             } catch (Throwable e)
             {
@@ -472,15 +464,15 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
     }
 
     @Override
-    public void onPostMessage(WebView webView, InvocationHandler invocationhandler, Uri uri, boolean flag, InvocationHandler invocationhandler1)
+    public void onPostMessage(WebView webView, InvocationHandler messageHandler, Uri uri, boolean isMainFrame, InvocationHandler replyProxyHandler)
     {
-        WebMessageBoundaryInterface webmessageboundaryinterface = (WebMessageBoundaryInterface)BoundaryProxy.wrap(WebMessageBoundaryInterface.class, invocationhandler);
-        InvocationHandler ainvocationhandler[] = webmessageboundaryinterface.getPorts();
+        WebMessageBoundaryInterface webMessage = (WebMessageBoundaryInterface)BoundaryProxy.wrap(WebMessageBoundaryInterface.class, messageHandler);
+        InvocationHandler portHandlers[] = webMessage.getPorts();
         // Each port of the incoming message is wrapped in its own kind-4 callback, and the message
         // carries them.
-        DelegatingCallback portCallbacks[] = new DelegatingCallback[ainvocationhandler.length];
-        for (int i = 0; i < ainvocationhandler.length; i++) {
-            InvocationHandler portHandler = ainvocationhandler[i];
+        DelegatingCallback portCallbacks[] = new DelegatingCallback[portHandlers.length];
+        for (int i = 0; i < portHandlers.length; i++) {
+            InvocationHandler portHandler = portHandlers[i];
             DelegatingCallback port = new DelegatingCallback(4, false);
             port.target = (WebMessagePortBoundaryInterface)BoundaryProxy.wrap(WebMessagePortBoundaryInterface.class, portHandler);
             portCallbacks[i] = port;
@@ -491,26 +483,26 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
         // With payload support, the type decides how to read the message: 0 is a string, 1 an
         // ArrayBuffer. Any other type yields no message, and the listener is not called.
         if (FeatureRegistry.MESSAGE_PAYLOAD.isSupportedByWebView()){
-            WebMessagePayloadBoundaryInterface webmessagepayloadboundaryinterface = (WebMessagePayloadBoundaryInterface)BoundaryProxy.wrap(WebMessagePayloadBoundaryInterface.class, webmessageboundaryinterface.getMessagePayload());
-            switch (webmessagepayloadboundaryinterface.getType()){
+            WebMessagePayloadBoundaryInterface payload = (WebMessagePayloadBoundaryInterface)BoundaryProxy.wrap(WebMessagePayloadBoundaryInterface.class, webMessage.getMessagePayload());
+            switch (payload.getType()){
                 case 0:
-                    message = new WebMessageData(webmessagepayloadboundaryinterface.getAsString(), portCallbacks);
+                    message = new WebMessageData(payload.getAsString(), portCallbacks);
                     break;
                 case 1:
-                    message = new WebMessageData(webmessagepayloadboundaryinterface.getAsArrayBuffer(), portCallbacks);
+                    message = new WebMessageData(payload.getAsArrayBuffer(), portCallbacks);
                     break;
                 default:
                     message = null;
             }
         }else {
-                message = new WebMessageData(webmessageboundaryinterface.getData(), portCallbacks);
+                message = new WebMessageData(webMessage.getData(), portCallbacks);
         }
 
 
         if(message != null) {
-            JsReplyProxyBoundaryInterface replyProxyBoundary = (JsReplyProxyBoundaryInterface)BoundaryProxy.wrap(JsReplyProxyBoundaryInterface.class, invocationhandler1);
+            JsReplyProxyBoundaryInterface replyProxyBoundary = (JsReplyProxyBoundaryInterface)BoundaryProxy.wrap(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
             ReplyProxy replyProxy = (ReplyProxy)replyProxyBoundary.getOrCreatePeer(new PeerFactory(replyProxyBoundary, 1));
-            ((WebMessageCallback)this.target).onPostMessage(webView, message, uri, flag, replyProxy);
+            ((WebMessageCallback)this.target).onPostMessage(webView, message, uri, isMainFrame, replyProxy);
         }
 
     }
@@ -783,21 +775,20 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
         if (!Objects.equals(coordinatorLayout.n, insets)) {
 
             coordinatorLayout.n = insets;
-            int i = insets.getTopInset();
+            int topInset = insets.getTopInset();
             // A positive top inset makes the layout draw. With no top inset and no background,
             // drawing is skipped.
-            coordinatorLayout.o = i > 0;
+            coordinatorLayout.o = topInset > 0;
             coordinatorLayout.setWillNotDraw(!coordinatorLayout.o && coordinatorLayout.getBackground() == null);
-            WindowInsetsCompat windowinsetscompat = insets.impl;
-            if (!windowinsetscompat.isConsumed()) {
-                int j = coordinatorLayout.getChildCount();
-                for (int k = 0; k < j; k++) {
-                    View view1 = coordinatorLayout.getChildAt(k);
-                    WeakHashMap weakhashmap = ViewCompat.viewMap;
-                    if (view1.getFitsSystemWindows()) {
-                        ChildLayoutParams params = (ChildLayoutParams) view1.getLayoutParams();
+            WindowInsetsCompat insetsImpl = insets.impl;
+            if (!insetsImpl.isConsumed()) {
+                int childCount = coordinatorLayout.getChildCount();
+                for (int index = 0; index < childCount; index++) {
+                    View child = coordinatorLayout.getChildAt(index);
+                    if (child.getFitsSystemWindows()) {
+                        ChildLayoutParams params = (ChildLayoutParams) child.getLayoutParams();
                         if (params.behavior != null) {
-                            insets = params.behavior.onApplyWindowInsets(coordinatorLayout, view1, insets);
+                            insets = params.behavior.onApplyWindowInsets(coordinatorLayout, child, insets);
                             if (insets.impl.isConsumed()) {
                                 break;
                             }
