@@ -14,8 +14,6 @@ import app.appcontext.AppContext;
 
 import app.barcode.Ean13Encoder;
 
-import app.boundary.BoundaryProxy;
-
 import app.callbacks.LoadResult;
 import app.callbacks.PeerFactory;
 
@@ -49,6 +47,7 @@ import com.google.zxing.common.BitMatrix;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.nativead.NativeAdController;
@@ -58,8 +57,6 @@ import app.preload.PreloadThread;
 import app.provider.InstanceSource;
 
 import app.premium.ads.VerseItem;
-
-import app.result.ActivityResultData;
 
 
 import app.service.FontRequestCallbackHolder;
@@ -137,6 +134,7 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * One class serves many callback interfaces. kind selects the role, and target holds the object
@@ -466,7 +464,7 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
     @Override
     public void onPostMessage(WebView webView, InvocationHandler messageHandler, Uri uri, boolean isMainFrame, InvocationHandler replyProxyHandler)
     {
-        WebMessageBoundaryInterface webMessage = (WebMessageBoundaryInterface)BoundaryProxy.wrap(WebMessageBoundaryInterface.class, messageHandler);
+        WebMessageBoundaryInterface webMessage = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, messageHandler);
         InvocationHandler portHandlers[] = webMessage.getPorts();
         // Each port of the incoming message is wrapped in its own kind-4 callback, and the message
         // carries them.
@@ -474,7 +472,7 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
         for (int i = 0; i < portHandlers.length; i++) {
             InvocationHandler portHandler = portHandlers[i];
             DelegatingCallback port = new DelegatingCallback(4, false);
-            port.target = (WebMessagePortBoundaryInterface)BoundaryProxy.wrap(WebMessagePortBoundaryInterface.class, portHandler);
+            port.target = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, portHandler);
             portCallbacks[i] = port;
         }
 
@@ -483,7 +481,7 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
         // With payload support, the type decides how to read the message: 0 is a string, 1 an
         // ArrayBuffer. Any other type yields no message, and the listener is not called.
         if (FeatureRegistry.MESSAGE_PAYLOAD.isSupportedByWebView()){
-            WebMessagePayloadBoundaryInterface payload = (WebMessagePayloadBoundaryInterface)BoundaryProxy.wrap(WebMessagePayloadBoundaryInterface.class, webMessage.getMessagePayload());
+            WebMessagePayloadBoundaryInterface payload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessage.getMessagePayload());
             switch (payload.getType()){
                 case 0:
                     message = new WebMessageData(payload.getAsString(), portCallbacks);
@@ -500,7 +498,7 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
 
 
         if(message != null) {
-            JsReplyProxyBoundaryInterface replyProxyBoundary = (JsReplyProxyBoundaryInterface)BoundaryProxy.wrap(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
+            JsReplyProxyBoundaryInterface replyProxyBoundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
             ReplyProxy replyProxy = (ReplyProxy)replyProxyBoundary.getOrCreatePeer(new PeerFactory(replyProxyBoundary, 1));
             ((WebMessageCallback)this.target).onPostMessage(webView, message, uri, isMainFrame, replyProxy);
         }
@@ -509,7 +507,7 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
 
     @Override
     public void onActivityResult(Object value) {
-        ActivityResultData result = (ActivityResultData)value;
+        ActivityResult result = (ActivityResult)value;
         FragmentManagerState manager = (FragmentManagerState)this.target;
         // Results are matched to launches in order, so the oldest pending record takes this
         // result.
@@ -524,8 +522,8 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
             if(fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             } else {
-                int resultCode = result.resultCode;
-                fragment.dispatchActivityResult(record.requestCode, resultCode, result.data);
+                int resultCode = result.getResultCode();
+                fragment.dispatchActivityResult(record.requestCode, resultCode, result.getData());
             }
         }
     }

@@ -4,8 +4,9 @@ import android.os.Looper;
 import android.webkit.TracingController;
 import android.webkit.WebView;
 
+import androidx.webkit.TracingConfig;
+
 import app.runtime.Failures;
-import app.webkit.TracingSettings;
 
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
@@ -42,7 +43,7 @@ public abstract class WebViewHelper {
         WebView.setDataDirectorySuffix(s);
     }
 
-    public static void startTracing(TracingController tracingcontroller, TracingSettings config)
+    public static void startTracing(TracingController tracingcontroller, TracingConfig config)
     {
         Failures.raise();
         throw null;
