@@ -53,12 +53,12 @@ public final class AdEventForwarder extends FullScreenContentCallback {
                 AppUtils.saveString((Activity) ((AdManager) target).context, "menampilkan_iklan", currentDateTime);
                 break;
             default:
-                nr nr2 = (nr) ((MediationInterstitialListener) target);
+                nr listener = (nr) target;
                 // Forwarding is allowed only on the main UI thread.
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Log.debug("Adapter called onAdOpened.");
                 try {
-                    ((cb) nr2.b).r();
+                    ((cb) listener.b).r();
                 } catch (RemoteException remoteException) {
                     // Remote failures are logged and swallowed, so the caller sees no exception.
                     Log.error("#007 Could not call remote method.", remoteException);
@@ -109,11 +109,11 @@ public final class AdEventForwarder extends FullScreenContentCallback {
                 ((HalamanReadyCallback) ((AdManager) target).activityHolder).activity.finish();
                 break;
             default:
-                nr nr2 = (nr) ((MediationInterstitialListener) target);
+                nr listener = (nr) target;
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 Log.debug("Adapter called onAdClosed.");
                 try {
-                    ((cb) nr2.b).a();
+                    ((cb) listener.b).a();
                 } catch (RemoteException remoteException) {
                     Log.error("#007 Could not call remote method.", remoteException);
                 }

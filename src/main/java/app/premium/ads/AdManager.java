@@ -39,7 +39,6 @@ import app.tasks.ConsentTask;
 import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -99,7 +98,6 @@ public final class AdManager {
                 Objects.requireNonNull((Handler) this.handler).removeCallbacksAndMessages(null);
             } catch (Exception ignored) {
             }
-            String currentDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
             AppUtils.saveString((Activity) this.context, "memuat_interstisial_admob", "");
         }
     }

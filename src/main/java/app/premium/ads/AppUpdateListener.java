@@ -49,11 +49,6 @@ public final class AppUpdateListener implements OnSuccessListener {
                     // The update flow is offered only when the info carries a pending intent.
                     PendingIntent intent = appUpdateInfo.c;
                     if (intent != null) {
-                        intent = intent;
-                    } else {
-                        intent = null;
-                    }
-                    if (intent != null) {
                         try {
                             Activity activity = (HalamanUtama) callback.activity;
                             byte activity_res = (byte) (sd | 1);
@@ -69,21 +64,11 @@ public final class AppUpdateListener implements OnSuccessListener {
                                 throw new IllegalStateException("Missing required properties:".concat(missingPropertyBuilder2.toString()));
                             }
                             PendingIntent intent1 = appUpdateInfo.c;
-                            if (intent1 != null) {
-                                intent1 = intent1;
-                            } else {
-                                intent1 = null;
-                            }
                             // The d flag marks the intent as consumed and is set before launching,
                             // so one AppUpdateInfo launches the flow at most once.
                             if ((intent1 != null) && !appUpdateInfo.d) {
                                 appUpdateInfo.d = true;
                                 PendingIntent intent2 = appUpdateInfo.c;
-                                if (intent2 != null) {
-                                    intent2 = intent2;
-                                } else {
-                                    intent2 = null;
-                                }
                                 // The result comes back to the activity under request code 202,
                                 // with no fill-in intent and no flag changes.
                                 activity.startIntentSenderForResult(

@@ -275,9 +275,8 @@ public class Halaman extends AppCompatActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // While the search view is open, Back only iconifies it; otherwise the page is left.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            SearchView view = this.searchView;
-            if (!view.isIconified()) {
-                view.setIconified(true);
+            if (!this.searchView.isIconified()) {
+                this.searchView.setIconified(true);
             } else {
                 AdManager manager = this.ads;
                 // activityHolder is set first. The branches without an ad finish through it, while
