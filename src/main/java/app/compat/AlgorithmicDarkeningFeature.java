@@ -34,8 +34,8 @@ public final class AlgorithmicDarkeningFeature extends WebViewFeature
     {
         // Below API 29, the WebView's major version must also be 105 or newer. From API 29 up, the
         // base check alone decides.
-        boolean flag1 = super.isSupportedByWebView();
-        if (flag1 && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        boolean supported = super.isSupportedByWebView();
+        if (supported && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             int initState = WebViewPackageLoader.initState;
             PackageInfo packageinfo;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -61,7 +61,7 @@ public final class AlgorithmicDarkeningFeature extends WebViewFeature
             }
         } else
         {
-            return flag1;
+            return supported;
         }
     }
 }

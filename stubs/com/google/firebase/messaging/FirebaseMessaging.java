@@ -6,12 +6,8 @@ package com.google.firebase.messaging;
 import com.google.firebase.FirebaseApp;
 
 import l3.m_2;
-import u1.G_2;
 
 public final class FirebaseMessaging {
-
-    /** The transport shared for delivery reports; none is configured here, so it stays null. */
-    public static G_2 l;
 
     private static FirebaseMessaging instance;
 

@@ -27,11 +27,11 @@ public final class MarkLastReadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String soa = surahNumber + ":" + verseNumber;
+        String mark = surahNumber + ":" + verseNumber;
 
         Halaman activity = (Halaman) adapter.context;
 
-        AppUtils.saveString(activity, "tanda", soa);
+        AppUtils.saveString(activity, "tanda", mark);
 
         // Refreshing and the confirmation dialog happen only if the stored value reads back
         // non-empty.

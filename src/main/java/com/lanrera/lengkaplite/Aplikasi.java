@@ -23,7 +23,6 @@ import java.util.List;
 import l3.i_2;
 import l3.m_2;
 
-import u1.G_2;
 import u1.p_2;
 
 import app.util.AppUtils;
@@ -37,26 +36,24 @@ public class Aplikasi extends Application {
         // Firebase is initialized before the messaging instance is fetched from the default app.
         FirebaseApp.initializeApp(this);
 
-        G_2 task = FirebaseMessaging.l;
-
-        FirebaseMessaging e;
+        FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            e = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+            messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
 
         // This throws NullPointerException if no instance was returned.
-        e.getClass();
+        messaging.getClass();
 
-        p_2 task2 = new p_2(19);
-        m_2 task3 = e.h_2;
-        task3.getClass();
+        p_2 continuation = new p_2(19);
+        m_2 setupTask = messaging.h_2;
+        setupTask.getClass();
         k_2 executor = i_2.a;
-        m_2 task4 = new m_2();
+        m_2 resultTask = new m_2();
 
-        l3.k_2 listener = new l3.k_2(executor, task2, task4);
-        task3.b.c(listener);
+        l3.k_2 listener = new l3.k_2(executor, continuation, resultTask);
+        setupTask.b.c(listener);
 
-        task3.p();
+        setupTask.p();
 
         // From API 28, WebView may not share a data directory between processes. Every process
         // other than the main one therefore gets a suffix from its own name. This must run before
@@ -90,9 +87,9 @@ public class Aplikasi extends Application {
         // application's own info, which MobileAds reads. Any failure here simply skips ad setup.
         if (AppUtils.isAdsEnabled(this)) {
             try {
-                ApplicationInfo ui = getPackageManager().getApplicationInfo("com.lanrera.lengkaplite", PackageManager.GET_META_DATA);
-                ui.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", AppUtils.getPrefs(this).getString("ADMOB_ID_APLIKASI", "ca-app-pub-0000000000000000~0000000000"));
-                getApplicationInfo().metaData = ui.metaData;
+                ApplicationInfo appInfo = getPackageManager().getApplicationInfo("com.lanrera.lengkaplite", PackageManager.GET_META_DATA);
+                appInfo.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", AppUtils.getPrefs(this).getString("ADMOB_ID_APLIKASI", "ca-app-pub-0000000000000000~0000000000"));
+                getApplicationInfo().metaData = appInfo.metaData;
                 MobileAds.initialize(this);
             } catch (Exception ex) {
             }

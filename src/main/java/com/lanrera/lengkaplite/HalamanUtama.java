@@ -123,9 +123,9 @@ public class HalamanUtama extends AppCompatActivity {
 
         // Jalankan tugas status dan mulai koneksi billing
         SearchCallback callback = new SearchCallback(activity);
-        ClickLogTask download = new ClickLogTask("status", activity, null, callback);
+        ClickLogTask statusTask = new ClickLogTask("status", activity, null, callback);
         // The status task runs on its own thread, so onCreate does not wait for it.
-        new Thread(download).start();
+        new Thread(statusTask).start();
 
         // No button or message is passed, so only the billing state is refreshed here.
         LanggananPremium.startBillingConnection(activity, this, null, null);
@@ -150,8 +150,8 @@ public class HalamanUtama extends AppCompatActivity {
 
         // Buat icon search berwarna putih
         searchView = findViewById(R.id.halaman_utama_searchView);
-        ImageView v = searchView.findViewById(R.id.search_mag_icon);
-        v.setColorFilter(Color.parseColor("#FFFFFF"));
+        ImageView searchIcon = searchView.findViewById(R.id.search_mag_icon);
+        searchIcon.setColorFilter(Color.parseColor("#FFFFFF"));
 
         // Buat garis bawah kursor yang blok menjadi transparan
         View searchPlate = searchView.findViewById(R.id.search_plate);
