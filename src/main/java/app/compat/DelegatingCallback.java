@@ -149,21 +149,21 @@ public class DelegatingCallback implements WebMessageListenerBoundaryInterface, 
     /**
      * Leaves target null. The creator assigns it afterwards, as onPostMessage does for ports.
      */
-    public DelegatingCallback(int i, boolean flag)
+    public DelegatingCallback(int kind, boolean flag)
     {
-        kind = i;
+        this.kind = kind;
     }
 
-    public DelegatingCallback(Object obj, int i)
+    public DelegatingCallback(Object target, int kind)
     {
-        kind = i;
-        target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
-    public DelegatingCallback(int i)
+    public DelegatingCallback(int kind)
     {
-        kind = i;
-        switch (i) {
+        this.kind = kind;
+        switch (kind) {
             case 10:
                 // Kind 10 picks the accessibility node provider for the running API level. Both
                 // providers get this object as their source.
